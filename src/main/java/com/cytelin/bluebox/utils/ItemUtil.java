@@ -1,0 +1,28 @@
+package com.cytelin.bluebox.utils;
+
+import com.cytelin.bluebox.world.level.item.BaseItem;
+
+import net.minecraft.class_1792;
+
+public class ItemUtil {
+    /**
+     * Takes the last dot-separated segment of the item's key. "block.minecraft.stone" gives
+     * "stone", and BaseItem items get a "bluebox:" prefix.
+     */
+    public static String getReadableName(class_1792 item) {
+        String itemName = item.method_7876();
+        String[] splitter = itemName.split("\\.");
+        String readableName = "";
+
+        if (splitter.length > 0 && item instanceof BaseItem)
+            readableName += "bluebox:";
+
+        readableName += splitter[splitter.length - 1];
+
+        // An empty name or "air" is replaced with "compass".
+        if (readableName.isEmpty() || readableName.equals("air"))
+            readableName = "compass";
+
+        return readableName;
+    }
+}

@@ -1,0 +1,17 @@
+package com.cytelin.bluebox.world.entity.mobs;
+
+import com.cytelin.bluebox.api.BlueBoxAPI;
+
+import net.minecraft.class_1299;
+import net.minecraft.class_1642;
+import net.minecraft.class_1937;
+import net.minecraft.class_2960;
+
+public class TheSilence extends ZombieMonster {
+
+    public TheSilence(class_1299<? extends class_1642> entityType, class_1937 world) {
+        super(entityType, world);
+        // Set after super returns, so the field is still null while the parent constructor runs.
+        this.TEXTURE = new class_2960(BlueBoxAPI.MODID, "textures/entity/monster/silence.png");
+    }
+}
