@@ -36,6 +36,7 @@ import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
+import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
 import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityTypeBuilder;
 import net.minecraft.class_1268;
@@ -118,7 +119,7 @@ public class BlueBox implements ModInitializer
 		class_2378.method_10230(class_2378.field_11142, new class_2960(BlueBoxAPI.MODID, "tardis_seed_block"), new class_1747(tardisSeedBlock, new FabricItemSettings().group(MyItemGroups.MISC)));
 		// The type is built only for tardisSeedBlock, so that block is the only one that can carry
 		// this entity.
-		TARDIS_SEED_ENTITY = class_2378.method_10226(class_2378.field_11137, BlueBoxAPI.MODID + "tardis_seed_entity", FabricBlockEntityTypeBuilder.create(TardisSeedEntity::new, tardisSeedBlock).build(null));
+		TARDIS_SEED_ENTITY = class_2378.method_10226(class_2378.field_11137, BlueBoxAPI.MODID + ":tardis_seed_entity", FabricBlockEntityTypeBuilder.create(TardisSeedEntity::new, tardisSeedBlock).build(null));
 		
 		MyBlocks.registerBlocks();
 		MyBlocks.registerBlockItems();
@@ -148,6 +149,7 @@ public class BlueBox implements ModInitializer
 		UseBlockCallback.EVENT.register(EventPhase, BlueBox::useBlocks);
 		UseEntityCallback.EVENT.register(BlueBox::useAtEntity);
 		AttackEntityCallback.EVENT.register(BlueBox::useAtEntity);
+		UseItemCallback.EVENT.register(BlueBox::useItem);
 	}
 	
 	/**

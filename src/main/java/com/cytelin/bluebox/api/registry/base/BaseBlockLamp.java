@@ -2,8 +2,6 @@ package com.cytelin.bluebox.api.registry.base;
 
 import com.cytelin.bluebox.api.registry.MyBlocks;
 
-import java.util.Random;
-
 import net.minecraft.class_1750;
 import net.minecraft.class_1761;
 import net.minecraft.class_1937;
@@ -15,6 +13,7 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2746;
 import net.minecraft.class_2769;
 import net.minecraft.class_3218;
+import net.minecraft.class_5819;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -61,7 +60,7 @@ public class BaseBlockLamp extends BaseBlock {
         }
     }
 
-    public void scheduledTick(class_2680 state, class_3218 world, class_2338 pos, Random random) {
+    public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         // Turns off only if the lamp is still lit and the signal is still absent, so a signal that
         // returns within the 4-tick delay keeps it lit without flicker.
         if ((Boolean)state.method_11654(LIT) && !world.method_8479(pos)) {

@@ -2,8 +2,6 @@ package com.cytelin.bluebox.api.registry.base;
 
 import com.cytelin.bluebox.api.registry.MyBlocks;
 
-import java.util.Random;
-
 import net.minecraft.class_1750;
 import net.minecraft.class_1761;
 import net.minecraft.class_1922;
@@ -21,6 +19,7 @@ import net.minecraft.class_2753;
 import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3726;
+import net.minecraft.class_5819;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -65,7 +64,7 @@ public class BaseBlockLampDir extends BaseBlock {
         }
     }
 
-    public void scheduledTick(class_2680 state, class_3218 world, class_2338 pos, Random random) {
+    public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         // A signal that returns within the 4-tick delay keeps the lamp lit, because it turns off
         // only while it is still lit and unpowered.
         if ((Boolean)state.method_11654(LIT) && !world.method_8479(pos)) {

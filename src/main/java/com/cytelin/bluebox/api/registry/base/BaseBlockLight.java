@@ -38,7 +38,7 @@ public class BaseBlockLight extends BaseBlock {
         // Only the field_5808 hand holding class_1802.field_8725 flips LIT, and the value is read
         // from the current world state. The result is field_5811 whether or not a toggle happened.
         if (hand.equals(class_1268.field_5808) && player.method_6047().method_7909().equals(class_1802.field_8725)) {
-            world.method_8652(pos, (class_2680)this.method_9564().method_11657(LIT, !(Boolean) world.method_8320(pos).method_11654(LIT)), 1);
+            world.method_8652(pos, (class_2680)world.method_8320(pos).method_11657(LIT, !(Boolean) world.method_8320(pos).method_11654(LIT)), 1);
         }
         return class_1269.field_5811;
     }

@@ -82,7 +82,7 @@ public class TardisConsoleEntity extends StationaryEntity {
         // Only main-hand use, on the server, in a class_3218 world, does anything.
         if (hand == class_1268.field_5808 && !field_6002.field_9236 && field_6002 instanceof class_3218) {
             class_3218 serverWorld = (class_3218) field_6002;
-            class_2338 pos = method_31479();
+            int pos = method_31479();
             String owner = TardisDB.getOwnerFromInterior(pos);
             // A null owner counts as not owning. Non-staff are refused. Staff go on and see the
             // owner's name when one resolves.

@@ -103,7 +103,7 @@ public class CreateWarpScreen extends CreateScreen {
 				selected = button11;
 				buttonSelected = 11;
 			}
-			case "hay_bale" -> {
+			case "hay_block" -> {
 				button12.selected = true;
 				selected = button12;
 				buttonSelected = 12;

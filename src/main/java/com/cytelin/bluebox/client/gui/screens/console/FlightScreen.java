@@ -83,7 +83,7 @@ public class FlightScreen extends BaseTardisScreen {
 		}, dataFlight.getSpeed()));
 
 		// Invisible button
-		this.method_37063(this.invisiButton = new InvisiButton(this.field_22790/2 + 71, this.field_22789/2 - 122, 44, 66, class_2561.method_30163("None"), (button) -> {
+		this.method_37063(this.invisiButton = new InvisiButton(this.field_22789/2 - 22, this.field_22790/2 - 29, 44, 66, class_2561.method_30163("None"), (button) -> {
 			// The new mode is the opposite of the mode this screen was opened with, not of any
 			// state confirmed since.
 			String newMode = this.toggleMode();

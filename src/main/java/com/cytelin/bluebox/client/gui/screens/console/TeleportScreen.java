@@ -141,6 +141,7 @@ public class TeleportScreen extends BaseTardisScreen {
 
     private void initTextZ() {
         textZ = new BubbleField(field_22793, field_22789 / 2 + 3, field_22790 / 2 + 16, 40, 12, class_2561.method_30163(class_124.field_1078 + "Coord" + ColorUtil.getColon() + class_124.field_1080 + "Z"));
+        textZ.method_1880(5);
         textZ.method_1852(String.valueOf(data.getZ()));
         method_25429(textZ);
         addSelectableChild2(textZ);

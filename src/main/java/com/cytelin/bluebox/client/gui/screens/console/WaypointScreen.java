@@ -42,6 +42,7 @@ public class WaypointScreen extends CustomSelectorScreen {
 
         this.numWaypoints = numWaypoints;
         this.waypointNames = waypointNames;
+        screenData.setWaypointsStartIndex(startIndex);
 
         // A stored start index past the end, for example after waypoints were removed, would show
         // an empty page, so it falls back to the first page.

@@ -1,0 +1,10 @@
+package com.cytelin.bluebox.world.level.item;
+
+/**
+ * The sonic screwdriver.
+ */
+public class SonicCapaldi extends BaseItem {
+    public SonicCapaldi(String path) {
+        super(path);
+    }
+}

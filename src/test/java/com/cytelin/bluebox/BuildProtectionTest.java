@@ -1,0 +1,73 @@
+package com.cytelin.bluebox;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.cytelin.bluebox.world.data.database.TardisDB;
+import com.cytelin.bluebox.world.entity.tardis.TardisEntity;
+
+import java.util.List;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.server.Console;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** J6: inside a TARDIS interior only its owner (and friends and staff) may use, break and place. */
+class BuildProtectionTest {
+    static class_3222 owner;
+    static class_3222 stranger;
+    static class_3218 tardisWorld;
+    static class_2338 wall;
+
+    @BeforeAll
+    static void claimATardisAndStepInside() {
+        owner = TestHost.join("Builder");
+        stranger = TestHost.join("Intruder");
+        TardisEntity tardis = TestHost.tardis(owner.method_14220(), 60.5, 64, 60.5);
+        Console.useEntity(owner, tardis);
+        tardisWorld = TestHost.world("tardis");
+        double[] interior = TardisDB.getInteriorLoc(tardis.method_5845());
+        wall = new class_2338(1002, 103, (int) interior[2]);
+        owner.method_14251(tardisWorld, interior[0], interior[1], interior[2], 0, 0);
+        stranger.method_14251(tardisWorld, interior[0], interior[1], interior[2], 0, 0);
+        TestHost.chat(owner);
+        TestHost.chat(stranger);
+    }
+
+    @BeforeEach
+    void buildTheWall() {
+        tardisWorld.method_8501(wall, class_2246.field_10340.method_9564());
+        tardisWorld.method_8501(wall.method_10067(), class_2246.field_10124.method_9564());
+    }
+
+    @Test
+    void strangerCannotUseBreakOrPlaceInside() {
+        stranger.method_6122(class_1268.field_5808, new class_1799(class_1802.field_20391));
+        assertEquals(class_1269.field_5814, Console.useBlock(stranger, wall));
+        assertFalse(Console.attackBlock(stranger, wall));
+        assertEquals(class_2246.field_10340, tardisWorld.method_8320(wall).method_26204());
+        List<String> chat = TestHost.chat(stranger);
+        assertTrue(chat.contains("[BlueBox] You cannot build within this tardis!"), chat.toString());
+        assertEquals(class_1269.field_5814, BlueBox.useItem(stranger, tardisWorld, class_1268.field_5808).method_5467());
+    }
+
+    @Test
+    void ownerMayPlaceAndBreakInside() {
+        owner.method_6122(class_1268.field_5808, new class_1799(class_1802.field_20391));
+        assertTrue(Console.useBlock(owner, wall).method_23665());
+        assertEquals(class_2246.field_10340, tardisWorld.method_8320(wall.method_10067()).method_26204());
+        assertTrue(Console.attackBlock(owner, wall));
+        assertEquals(class_2246.field_10124, tardisWorld.method_8320(wall).method_26204());
+    }
+}

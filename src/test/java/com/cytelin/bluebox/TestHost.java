@@ -1,0 +1,122 @@
+package com.cytelin.bluebox;
+
+import com.cytelin.bluebox.init.MyEntityTypes;
+import com.cytelin.bluebox.world.entity.tardis.TardisEntity;
+
+import io.netty.buffer.Unpooled;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.fabricmc.loader.api.FabricLoader;
+import net.fabricmc.loader.impl.FabricLoaderImpl;
+import net.minecraft.class_124;
+import net.minecraft.class_2540;
+import net.minecraft.class_2535;
+import net.minecraft.class_2596;
+import net.minecraft.class_2658;
+import net.minecraft.class_2960;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_7439;
+import net.minecraft.server.Bootstrap;
+import net.minecraft.server.Console;
+import net.minecraft.server.MinecraftServer;
+
+/**
+ * The stand-in server the tests run the mod in: one per test JVM, ticked by hand on the test
+ * thread, with players whose packets are kept for the tests to read.
+ */
+public final class TestHost {
+    private static MinecraftServer server;
+    private static final Map<class_3222, List<class_2596>> RECEIVED = new HashMap<>();
+
+    public static synchronized MinecraftServer server() {
+        if (server == null || !server.method_3806()) restart();
+        return server;
+    }
+
+    /** Stops the running server, if any, and starts a fresh one in a new world folder. */
+    public static synchronized MinecraftServer restart() {
+        if (server != null && server.method_3806()) server.stop();
+        Bootstrap.initialize();
+        FabricLoaderImpl.INSTANCE.invokeEntrypoints(FabricLoader.getInstance().getEnvironmentType());
+        try {
+            server = new MinecraftServer(Files.createTempDirectory("bluebox-world").toFile());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        server.start();
+        return server;
+    }
+
+    public static File worldFolder() {
+        return server().getWorldDirectory();
+    }
+
+    public static void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) server().method_3748(() -> true);
+    }
+
+    /** A player joins at the overworld spawn; what reaches it is kept. */
+    public static class_3222 join(String name) {
+        class_2535 connection = new class_2535(name);
+        List<class_2596> received = new ArrayList<>();
+        connection.peer = received::add;
+        class_3222 player = server().join(name, connection);
+        received.clear();
+        RECEIVED.put(player, received);
+        return player;
+    }
+
+    /** Runs one line at the console, as a user types it. */
+    public static void console(String line) {
+        new Console(server()).handle(line);
+    }
+
+    public static class_3218 world(String path) {
+        for (class_3218 world : server().method_3738()) {
+            if (world.method_27983().method_29177().method_12832().equals(path)) return world;
+        }
+        throw new IllegalArgumentException(path);
+    }
+
+    /** The chat lines the player got, without formatting codes, and forgets them. */
+    public static List<String> chat(class_3222 player) {
+        List<String> lines = new ArrayList<>();
+        List<class_2596> received = RECEIVED.get(player);
+        received.removeIf(packet -> packet instanceof class_7439 message && lines.add(class_124.method_539(message.comp_763().getString())));
+        return lines;
+    }
+
+    /** The payloads the player got on a channel, oldest first, and forgets them. */
+    public static List<class_2540> payloads(class_3222 player, class_2960 channel) {
+        List<class_2540> found = new ArrayList<>();
+        RECEIVED.get(player).removeIf(packet -> packet instanceof class_2658 payload && payload.method_11456().equals(channel) && found.add(payload.method_11458()));
+        return found;
+    }
+
+    /** A packet from the player's client reaches the server's receiver for its channel. */
+    public static void send(class_3222 player, class_2960 channel, class_2540 buf) {
+        if (!ServerPlayNetworking.receive(player, channel, buf)) throw new IllegalStateException("No receiver for " + channel);
+    }
+
+    public static class_2540 buf() {
+        return new class_2540(Unpooled.buffer());
+    }
+
+    /** An unclaimed TARDIS standing at a spot in a world. */
+    public static TardisEntity tardis(class_3218 world, double x, double y, double z) {
+        TardisEntity tardis = MyEntityTypes.TARDIS.method_5883(world);
+        tardis.method_5808(x, y, z, 0, 0);
+        world.method_8649(tardis);
+        return tardis;
+    }
+}

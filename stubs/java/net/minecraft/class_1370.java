@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's goal that walks to its walk target; AI pathing and looking are not rebuilt, so it never starts.
+package net.minecraft;
+
+public class class_1370 extends class_1352 {
+    public class_1370(class_1314 mob, double speed) {
+    }
+
+    @Override
+    public boolean method_6264() {
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's world border: a square around a centre.
+package net.minecraft;
+
+public class class_2784 {
+    private double centerX;
+    private double centerZ;
+    private double size = 5.9999968E7;
+
+    public double method_11964() {
+        return centerX;
+    }
+
+    public double method_11980() {
+        return centerZ;
+    }
+
+    public double method_11965() {
+        return size;
+    }
+
+    public void method_11978(double x, double z) {
+        this.centerX = x;
+        this.centerZ = z;
+    }
+
+    public void method_11969(double size) {
+        this.size = size;
+    }
+
+    public boolean method_11952(class_2338 pos) {
+        return pos.method_10263() + 1 > centerX - size / 2 && pos.method_10263() < centerX + size / 2
+                && pos.method_10260() + 1 > centerZ - size / 2 && pos.method_10260() < centerZ + size / 2;
+    }
+}
