@@ -12,6 +12,7 @@ public class class_2535 {
     private boolean open = true;
     /** Where packets sent on this connection go; null prints them. */
     public Consumer<class_2596> peer;
+    private String lastPrinted;
 
     public class_2535(String name) {
         this.name = name;
@@ -35,12 +36,21 @@ public class class_2535 {
         if (peer != null) {
             peer.accept(packet);
         } else if (packet instanceof class_7439 message) {
-            System.out.println(name + ": " + class_124.method_539(message.comp_763().getString()));
+            print(class_124.method_539(message.comp_763().getString()));
         } else if (packet instanceof class_2749 health) {
-            System.out.println(name + ": health " + health.method_11833());
+            print("health " + health.method_11833());
+        } else if (packet instanceof class_2767 sound) {
+            print("sound " + sound.method_11894());
         } else if (packet instanceof class_2658 payload) {
-            System.out.println(name + ": packet " + payload.method_11456() + " (" + payload.method_11458().readableBytes() + " bytes)");
+            print("packet " + payload.method_11456() + " (" + payload.method_11458().readableBytes() + " bytes)");
         }
+    }
+
+    /** Prints a line behind the player's name; the same packet line sent again in a row is printed once. */
+    private void print(String line) {
+        if (line.startsWith("packet ") && line.equals(lastPrinted)) return;
+        lastPrinted = line;
+        System.out.println(name + ": " + line);
     }
 
     public void method_10747(class_2561 reason) {

@@ -63,32 +63,42 @@ public class CommandDispatcher<S> {
     }
 
     // Follows the tree word by word and returns the last node matched, leaving the reader after it (and its space).
-    // A word counts if a space follows it, or, when toEnd, if it ends the input.
+    // A word counts if a space follows it, or, when toEnd, if it ends the input. Where several children read the
+    // next word, the branch that reads furthest wins; on a tie, one ending on a command (when running) or with
+    // children (when completing).
     private CommandNode<S> walk(StringReader reader, CommandContext<S> context, boolean toEnd) {
-        CommandNode<S> node = root;
-        while (reader.canRead()) {
-            int start = reader.getCursor();
-            CommandNode<S> next = null;
-            for (CommandNode<S> child : node.getChildren()) {
-                reader.setCursor(start);
-                Object value = child.parse(reader);
-                if (value != null && (reader.canRead() ? reader.peek() == ' ' : toEnd)) {
-                    if (child.getType() != null) {
-                        context.putArgument(child.getName(), value);
-                    }
-                    next = child;
-                    break;
-                }
+        return walk(root, reader, context, toEnd);
+    }
+
+    private CommandNode<S> walk(CommandNode<S> node, StringReader reader, CommandContext<S> context, boolean toEnd) {
+        int start = reader.getCursor();
+        CommandNode<S> best = node;
+        int bestCursor = start;
+        CommandContext<S> bestContext = context;
+        for (CommandNode<S> child : node.getChildren()) {
+            reader.setCursor(start);
+            Object value = reader.canRead() ? child.parse(reader) : null;
+            if (value == null || (reader.canRead() ? reader.peek() != ' ' : !toEnd)) {
+                continue;
             }
-            if (next == null) {
-                reader.setCursor(start);
-                return node;
+            CommandContext<S> branch = context.copy();
+            if (child.getType() != null) {
+                branch.putArgument(child.getName(), value);
             }
-            node = next;
             if (reader.canRead()) {
                 reader.skip();
             }
+            CommandNode<S> end = walk(child, reader, branch, toEnd);
+            boolean better = toEnd ? end.getCommand() != null && best.getCommand() == null
+                    : !end.getChildren().isEmpty() && best.getChildren().isEmpty();
+            if (reader.getCursor() > bestCursor || reader.getCursor() == bestCursor && better) {
+                best = end;
+                bestCursor = reader.getCursor();
+                bestContext = branch;
+            }
         }
-        return node;
+        reader.setCursor(bestCursor);
+        context.copyFrom(bestContext);
+        return best;
     }
 }

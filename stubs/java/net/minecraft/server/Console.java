@@ -148,12 +148,19 @@ public class Console {
         return result;
     }
 
-    /** The face of the block turned towards the player's eyes, hit in its middle. */
+    /** The open face of the block (with air beside it) turned most towards the player's eyes, hit in its middle. */
     private static class_3965 hitOn(class_3222 player, class_2338 pos) {
         class_243 toEye = player.method_33571().method_1020(class_243.method_24953(pos));
-        class_2350 side = Math.abs(toEye.field_1351) >= Math.max(Math.abs(toEye.field_1352), Math.abs(toEye.field_1350)) ? (toEye.field_1351 > 0 ? class_2350.field_11036 : class_2350.field_11033)
-                : Math.abs(toEye.field_1352) >= Math.abs(toEye.field_1350) ? (toEye.field_1352 > 0 ? class_2350.field_11034 : class_2350.field_11039)
-                : (toEye.field_1350 > 0 ? class_2350.field_11035 : class_2350.field_11043);
+        class_2350 side = null;
+        double best = -Double.MAX_VALUE;
+        for (class_2350 direction : class_2350.values()) {
+            double facing = direction.method_10148() * toEye.field_1352 + direction.method_10164() * toEye.field_1351 + direction.method_10165() * toEye.field_1350;
+            if (!player.field_6002.method_8320(pos.method_10093(direction)).method_26215()) facing -= 1000;
+            if (facing > best) {
+                best = facing;
+                side = direction;
+            }
+        }
         class_243 at = class_243.method_24953(pos).method_1031(side.method_10148() * 0.5, side.method_10164() * 0.5, side.method_10165() * 0.5);
         return new class_3965(at, side, pos, false);
     }

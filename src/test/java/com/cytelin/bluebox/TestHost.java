@@ -47,6 +47,7 @@ public final class TestHost {
     public static synchronized MinecraftServer restart() {
         if (server != null && server.method_3806()) server.stop();
         Bootstrap.initialize();
+        if (System.getProperty("bluebox.permissions") == null) System.setProperty("bluebox.permissions", "Staffer=tardis.staff");
         FabricLoaderImpl.INSTANCE.invokeEntrypoints(FabricLoader.getInstance().getEnvironmentType());
         try {
             server = new MinecraftServer(Files.createTempDirectory("bluebox-world").toFile());
@@ -88,11 +89,11 @@ public final class TestHost {
         throw new IllegalArgumentException(path);
     }
 
-    /** The chat lines the player got, without formatting codes, and forgets them. */
+    /** The chat lines the player got, without formatting codes and other players' joins, and forgets them. */
     public static List<String> chat(class_3222 player) {
         List<String> lines = new ArrayList<>();
-        List<class_2596> received = RECEIVED.get(player);
-        received.removeIf(packet -> packet instanceof class_7439 message && lines.add(class_124.method_539(message.comp_763().getString())));
+        RECEIVED.get(player).removeIf(packet -> packet instanceof class_7439 message && lines.add(class_124.method_539(message.comp_763().getString())));
+        lines.removeIf(line -> line.endsWith(" joined the game"));
         return lines;
     }
 
@@ -110,6 +111,14 @@ public final class TestHost {
 
     public static class_2540 buf() {
         return new class_2540(Unpooled.buffer());
+    }
+
+    /** A TARDIS spawned next to the player and claimed by it (right-click), the player's chat cleared. */
+    public static TardisEntity claim(class_3222 player) {
+        TardisEntity tardis = tardis(player.method_14220(), player.method_23317(), player.method_23318(), player.method_23321() + 3);
+        Console.useEntity(player, tardis);
+        chat(player);
+        return tardis;
     }
 
     /** An unclaimed TARDIS standing at a spot in a world. */

@@ -20,6 +20,19 @@ public class CommandContext<S> {
         arguments.put(name, value);
     }
 
+    /** A context with the same source and a copy of the arguments. */
+    public CommandContext<S> copy() {
+        CommandContext<S> copy = new CommandContext<>(source);
+        copy.arguments.putAll(arguments);
+        return copy;
+    }
+
+    public void copyFrom(CommandContext<S> other) {
+        if (other != this) {
+            arguments.putAll(other.arguments);
+        }
+    }
+
     public <V> V getArgument(String name, Class<V> clazz) {
         Object value = arguments.get(name);
         if (value == null) {

@@ -13,6 +13,7 @@ import com.cytelin.bluebox.commands.suggestions.TaTardisSuggestions2;
 import com.cytelin.bluebox.commands.suggestions.TardisSuggestions;
 import com.cytelin.bluebox.commands.suggestions.TardisSuggestionsMulti;
 import com.cytelin.bluebox.commands.suggestions.WaypointSuggestions;
+import com.cytelin.bluebox.commands.suggestions.WaypointsSuggestions;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
 
@@ -26,17 +27,22 @@ import net.minecraft.class_2170;
 public class MyCommands {
     public static void registerCommands(CommandDispatcher<class_2168> commandDispatcher) {
 
-        // Typed alone, "waypoint" runs makeCommand; with a nick it runs makeCommandArg1.
+        // Typed alone, "waypoint" runs makeCommand; with a nick it runs makeCommandArg1, and with a
+        // player and a nick makeCommandArg2.
         // StringArgumentType.string() reads one word or a quoted phrase, so a nick with spaces
         // must be quoted.
         commandDispatcher.register(class_2170.method_9247("waypoint")
                 .then(class_2170.method_9244("nick", StringArgumentType.string()).suggests(new WaypointSuggestions()).executes(WaypointCommand::makeCommandArg1))
+                .then(class_2170.method_9244("player", StringArgumentType.string()).suggests(new PlayersSuggestions())
+                        .then(class_2170.method_9244("nick", StringArgumentType.string()).suggests(new WaypointsSuggestions()).executes(WaypointCommand::makeCommandArg2)))
                 .executes(WaypointCommand::makeCommand)
         );
         // This is the same tree as "waypoint" under a second root word, so a change to one must be
         // repeated in the other.
         commandDispatcher.register(class_2170.method_9247("waypoints")
                 .then(class_2170.method_9244("nick", StringArgumentType.string()).suggests(new WaypointSuggestions()).executes(WaypointCommand::makeCommandArg1))
+                .then(class_2170.method_9244("player", StringArgumentType.string()).suggests(new PlayersSuggestions())
+                        .then(class_2170.method_9244("nick", StringArgumentType.string()).suggests(new WaypointsSuggestions()).executes(WaypointCommand::makeCommandArg2)))
                 .executes(WaypointCommand::makeCommand)
         );
 

@@ -303,7 +303,7 @@ public class TardisDB {
             // removeFriend deletes every matching row.
             PreparedStatement ps = conn.prepareStatement("INSERT INTO bluebox_friends(id, tardis, player) VALUES(?, ?, ?)");
 
-            int player_id = getNextID("bluebox_players");
+            int player_id = getNextID("bluebox_friends");
 
             ps.setInt(1, player_id);
             ps.setString(2, tardis);
