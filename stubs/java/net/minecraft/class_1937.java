@@ -2,11 +2,12 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 import net.minecraft.server.MinecraftServer;
@@ -20,9 +21,10 @@ public abstract class class_1937 implements class_1936 {
     public final boolean field_9236;
     private final class_5321<class_1937> key;
     private final List<class_2680> layers;
-    private final Map<Long, class_2680> blocks = new HashMap<>();
-    protected final Map<Long, class_2586> blockEntities = new LinkedHashMap<>();
-    protected final Map<UUID, class_1297> entities = new LinkedHashMap<>();
+    private final Map<Long, class_2680> blocks = new ConcurrentHashMap<>();
+    protected final Map<Long, class_2586> blockEntities = new ConcurrentHashMap<>();
+    /** In spawn order; other threads (the mod's flight thread) read it through allEntities(). */
+    protected final Map<UUID, class_1297> entities = Collections.synchronizedMap(new LinkedHashMap<>());
     private final class_2784 border = new class_2784();
     private final class_3695 profiler = new class_3695();
     protected long time;
@@ -182,12 +184,14 @@ public abstract class class_1937 implements class_1936 {
     }
 
     public List<class_1297> allEntities() {
-        return new ArrayList<>(entities.values());
+        synchronized (entities) {
+            return new ArrayList<>(entities.values());
+        }
     }
 
     @Nullable
     public class_1297 method_8469(int id) {
-        for (class_1297 entity : entities.values()) {
+        for (class_1297 entity : allEntities()) {
             if (entity.method_5628() == id) return entity;
         }
         return null;
@@ -195,7 +199,7 @@ public abstract class class_1937 implements class_1936 {
 
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
         List<T> found = new ArrayList<>();
-        for (class_1297 entity : entities.values()) {
+        for (class_1297 entity : allEntities()) {
             if (type.isInstance(entity) && entity.method_5829().method_994(box) && predicate.test(type.cast(entity))) found.add(type.cast(entity));
         }
         return found;
@@ -204,7 +208,7 @@ public abstract class class_1937 implements class_1936 {
     @SuppressWarnings("unchecked")
     public <T extends class_1297> List<T> method_18023(class_1299<T> type, class_238 box, Predicate<? super T> predicate) {
         List<T> found = new ArrayList<>();
-        for (class_1297 entity : entities.values()) {
+        for (class_1297 entity : allEntities()) {
             if (entity.method_5864() == type && entity.method_5829().method_994(box) && predicate.test((T) entity)) found.add((T) entity);
         }
         return found;

@@ -2,13 +2,8 @@
 package net.minecraft;
 
 public class class_304 {
-    public final String name;
     private int heldTicks;
     private int presses;
-
-    public class_304(String name) {
-        this.name = name;
-    }
 
     public void press(int ticks) {
         heldTicks = Math.max(ticks, 1);

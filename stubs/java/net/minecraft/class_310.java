@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's client: the open screen, the client world and player, options and renderers. It ticks and draws
-// a frame 20 times a second on the client thread, where packets and console lines also run.
+// Stand-in for Minecraft's client: the open screen, client world and player, options and renderers; on the client thread it runs packets, ticks and draws a frame 20 times a second.
 package net.minecraft;
 
 import java.util.Queue;
@@ -46,13 +45,14 @@ public class class_310 implements Executor {
         field_1687 = ClientWorldLoader.getWorld(serverPlayer.field_6002.method_27983());
         field_1724 = new class_746(field_1687, serverPlayer.method_7334());
         field_1724.method_5838(serverPlayer.method_5628());
+        field_1724.method_5808(serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321(), serverPlayer.method_36454(), serverPlayer.method_36455());
         field_1687.method_8649(field_1724);
         field_1719 = field_1724;
         method_1507(new class_442());
     }
 
-    /** The client thread's loop: tasks (packets, console lines), a tick and a frame, 20 times a second while running. */
-    public void run(BooleanSupplier running) {
+    /** The client thread's loop, 20 times a second while running: tasks (packets), a tick, the console's lines, and a frame. */
+    public void run(BooleanSupplier running, Runnable afterTick) {
         while (running.getAsBoolean()) {
             long next = System.currentTimeMillis() + 50;
             for (Runnable task; (task = tasks.poll()) != null; ) {
@@ -64,6 +64,7 @@ public class class_310 implements Executor {
             }
             try {
                 method_1574();
+                afterTick.run();
                 render();
             } catch (RuntimeException e) {
                 e.printStackTrace();

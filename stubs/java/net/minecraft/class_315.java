@@ -4,9 +4,9 @@ package net.minecraft;
 import java.util.List;
 
 public class class_315 {
-    public final class_304 field_1822 = new class_304("inventory");
-    public final class_304 field_1903 = new class_304("jump");
-    public final class_304 field_1832 = new class_304("sneak");
+    public final class_304 field_1822 = new class_304();
+    public final class_304 field_1903 = new class_304();
+    public final class_304 field_1832 = new class_304();
     public final List<class_304> keys = List.of(field_1822, field_1903, field_1832);
     public boolean field_21840;
     public boolean realmsNotifications = true;

@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +20,7 @@ public class class_3218 extends class_1937 implements class_5425 {
     private final MinecraftServer server;
     private final class_3215 chunkManager;
     private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
-    private final Map<class_3222, Set<class_1297>> tracked = new HashMap<>();
+    private final Map<class_3222, Set<class_1297>> tracked = new java.util.concurrent.ConcurrentHashMap<>();
     private final Set<Long> forcedChunks = new LinkedHashSet<>();
     private class_2338 spawnPos = new class_2338(0, 64, 0);
 
@@ -48,7 +47,7 @@ public class class_3218 extends class_1937 implements class_5425 {
 
     public List<class_3222> method_18456() {
         List<class_3222> players = new ArrayList<>();
-        for (class_1297 entity : entities.values()) if (entity instanceof class_3222 player) players.add(player);
+        for (class_1297 entity : allEntities()) if (entity instanceof class_3222 player) players.add(player);
         return players;
     }
 

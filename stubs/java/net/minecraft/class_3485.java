@@ -6,23 +6,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Optional;
 
 public class class_3485 {
     private final File worldDirectory;
-    private final Map<class_2960, Optional<class_3499>> templates = new HashMap<>();
 
     public class_3485(File worldDirectory) {
         this.worldDirectory = worldDirectory;
     }
 
     public Optional<class_3499> method_15094(class_2960 id) {
-        return templates.computeIfAbsent(id, this::load);
-    }
-
-    private Optional<class_3499> load(class_2960 id) {
         String path = id.method_12836() + "/structures/" + id.method_12832() + ".nbt";
         File generated = new File(worldDirectory, "generated/" + path);
         try (InputStream in = generated.isFile() ? Files.newInputStream(generated.toPath()) : getClass().getClassLoader().getResourceAsStream("data/" + path)) {

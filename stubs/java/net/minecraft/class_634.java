@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's client play network handler: what the integrated server sends is applied on the client thread
-// to the client's worlds and player (payloads go to the mod's receivers), and payloads go back to the server in-process.
+// Stand-in for Minecraft's client play network handler: what the integrated server sends is applied, on the client thread, to the client worlds and player (payloads go to the mod's receivers); payloads go back in-process.
 package net.minecraft;
 
 import java.util.concurrent.CompletableFuture;

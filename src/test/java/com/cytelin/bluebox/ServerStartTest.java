@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 class ServerStartTest {
     @Test
     void startRegistersTheModsContentAndOpensItsStorage() throws Exception {
-        MinecraftServer server = TestHost.server();
+        MinecraftServer server = TestHost.restart();
 
         for (BaseBlock block : MyBlocks.BLOCKS) {
             assertEquals(new class_2960("bluebox", block.getPath()), class_2378.field_11146.method_10221(block));

@@ -1,6 +1,7 @@
 package com.cytelin.bluebox;
 
 import com.cytelin.bluebox.init.MyEntityTypes;
+import com.cytelin.bluebox.world.data.database.TardisDB;
 import com.cytelin.bluebox.world.entity.tardis.TardisEntity;
 
 import io.netty.buffer.Unpooled;
@@ -119,6 +120,24 @@ public final class TestHost {
         Console.useEntity(player, tardis);
         chat(player);
         return tardis;
+    }
+
+    /** Moves the player to its TARDIS's interior spot. */
+    public static void goInside(class_3222 player, TardisEntity tardis) {
+        double[] interior = TardisDB.getInteriorLoc(tardis.method_5845());
+        player.method_14251(world("tardis"), interior[0], interior[1], interior[2], 0, 0);
+    }
+
+    /** Waits for the mod's flight thread to start the take-off. */
+    public static void awaitTakeOff(TardisEntity tardis) {
+        for (int i = 0; i < 500 && !tardis.isDematerialize(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (!tardis.isDematerialize()) throw new IllegalStateException("The TARDIS did not take off");
     }
 
     /** An unclaimed TARDIS standing at a spot in a world. */

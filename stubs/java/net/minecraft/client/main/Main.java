@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's client main: an integrated server with the mods, one client player on it (-Dbluebox.player=NAME,
-// default Player) and the title screen. It reads the server's console lines, plus the client's: screen, click LABEL|NUMBER,
-// type TEXT, key inventory|jump|sneak|escape [TICKS], disconnect.
+// Stand-in for Minecraft's client main: an integrated server with the mods, one client player (-Dbluebox.player=NAME, default Player), the title screen, and the server's console lines plus screen, click, type, key, disconnect.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
@@ -8,6 +6,8 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.fabricmc.api.EnvType;
 import net.minecraft.class_124;
@@ -30,20 +30,23 @@ public class Main {
         MinecraftServer server = net.minecraft.server.Main.startServer(EnvType.CLIENT);
         class_310 client = new class_310();
         client.connect(server, System.getProperty("bluebox.player", "Player"));
-        Thread thread = new Thread(() -> client.run(server::method_3806), "Render thread");
+        Queue<String> lines = new ConcurrentLinkedQueue<>();
+        Thread thread = new Thread(() -> client.run(server::method_3806, () -> {
+            for (String line; (line = lines.poll()) != null; ) clientLine(client, line);
+        }), "Render thread");
         thread.start();
         Console console = new Console(server);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; server.method_3806() && (line = in.readLine()) != null; ) {
             String command = line.trim();
-            if (CLIENT_LINES.contains(command.split("\\s+")[0])) client.execute(() -> clientLine(client, command));
+            if (CLIENT_LINES.contains(command.split("\\s+")[0])) lines.add(command);
             else server.execute(() -> console.handle(command));
         }
         server.execute(server::stop);
         thread.join();
     }
 
-    /** Runs one client line on the client thread. */
+    /** Runs one client line on the client thread, after a tick. */
     private static void clientLine(class_310 client, String line) {
         String[] words = line.split("\\s+", 2);
         String arg = words.length > 1 ? words[1] : "";

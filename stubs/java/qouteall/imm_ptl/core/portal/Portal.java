@@ -1,4 +1,4 @@
-// Stand-in for Immersive Portals' portal entity: a rectangle that, each server tick, moves an entity standing in its opening to its destination.
+// Stand-in for Immersive Portals' portal entity: a rectangle that, each server tick, moves an entity that has stepped into its opening to its destination.
 package qouteall.imm_ptl.core.portal;
 
 import java.util.Map;
@@ -21,8 +21,8 @@ import qouteall.imm_ptl.core.teleportation.ServerTeleportationManager;
 
 public class Portal extends class_1297 {
     public static final UUID nullUUID = new UUID(0, 0);
-    /** Entities that came out of a portal and have not yet stepped out of every opening. */
-    private static final Map<class_1297, Boolean> ARRIVED = new WeakHashMap<>();
+    /** Where each entity of this portal's world was when the portal last looked. */
+    private final Map<class_1297, class_243> lastSeen = new WeakHashMap<>();
     public boolean teleportable = true;
     @Nullable
     public UUID specificPlayerId;
@@ -121,28 +121,34 @@ public class Portal extends class_1297 {
     public void reloadAndSyncToClient() {
     }
 
+    /**
+     * Moves each entity whose middle went through the opening since the last tick (from either
+     * side, or onto its plane); an entity that has just come into this world is only seen.
+     */
     @Override
     public void method_5773() {
         super.method_5773();
         if (field_6002.field_9236 || !(field_6002 instanceof class_3218)) return;
-        forgetArrivals(field_6002);
         class_3218 destination = field_6002.method_8503().method_3847(dimensionTo);
-        if (destination == null) return;
-        for (class_1297 entity : field_6002.method_8390(class_1297.class, method_5829().method_1014(1), e -> !(e instanceof Portal) && !e.method_31481())) {
-            class_243 center = entity.method_5829().method_1005();
-            if (!isInOpening(center)) continue;
-            if (ARRIVED.containsKey(entity) || entity.method_5765() || !canTeleportEntity(entity)) continue;
-            class_243 to = transformPoint(entity.method_19538());
-            class_1297 moved = ServerTeleportationManager.teleportEntityGeneral(entity, to, destination);
-            ARRIVED.put(moved, true);
+        lastSeen.keySet().removeIf(entity -> entity.field_6002 != field_6002 || entity.method_31481());
+        for (class_1297 entity : field_6002.allEntities()) {
+            if (entity instanceof Portal || entity.method_31481()) continue;
+            class_243 now = entity.method_5829().method_1005();
+            class_243 before = lastSeen.put(entity, now);
+            if (destination == null || before == null || !crossed(before, now) || entity.method_5765() || !canTeleportEntity(entity)) continue;
+            class_1297 moved = ServerTeleportationManager.teleportEntityGeneral(entity, transformPoint(entity.method_19538()), destination);
+            lastSeen.remove(entity);
             onEntityTeleportedOnServer(moved);
         }
     }
 
-    /** Forgets an arrival once the entity stands in no portal's opening any more. */
-    private static void forgetArrivals(class_1937 world) {
-        ARRIVED.keySet().removeIf(entity -> entity.field_6002 == world
-                && world.method_8390(Portal.class, entity.method_5829().method_1014(1), p -> p.isInOpening(entity.method_5829().method_1005())).isEmpty());
+    private boolean crossed(class_243 before, class_243 now) {
+        class_243 n = getNormal();
+        double sideBefore = dot(before.method_1020(method_19538()), n);
+        double sideNow = dot(now.method_1020(method_19538()), n);
+        if (sideBefore == 0 || Math.abs(sideNow) > 1.0E-6 && sideBefore > 0 == sideNow > 0) return false;
+        class_243 through = before.method_1019(now.method_1020(before).method_1021(sideBefore / (sideBefore - sideNow)));
+        return isInOpening(through);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class TakeOffHandler {
                             // The passenger is queued with the destination before the TARDIS
                             // moves. The queued request, not the entity change, carries the player
                             // across.
-                            BlueBox.teleportRequests.add(new TeleportLoc(passenger.method_5667(), dest.field_1352, dest.field_1351, dest.field_1350, tardisEntity.getTeleportYaw(), tardisEntity.method_36454(), tardisEntity.getTeleportDim()));
+                            BlueBox.teleportRequests.add(new TeleportLoc(passenger.method_5667(), dest.field_1352, dest.field_1351, dest.field_1350, tardisEntity.getTeleportYaw(), passenger.method_36455(), tardisEntity.getTeleportDim()));
                         }
 
                         // Only the returned entity is set up to land. The counter starts at 91 so

@@ -56,9 +56,9 @@ public class TeleportTardis {
             return;
         }
         PlayerUtil.sendMessage(player, class_124.field_1060 + "Finding random location, please wait...");
-        // The random spot is searched in the TARDIS's current world, while dim is what preTP later
-        // checks and flies to.
-        class_2338 loc = TeleportUtil.getRandomLocation(tardisEntity.method_5770());
+        // The random spot is searched in dim's world, which preTP later checks and flies to.
+        class_3218 destWorld = DimUtil.getWorldFromName(dim);
+        class_2338 loc = destWorld == null ? null : TeleportUtil.getRandomLocation(destWorld);
         if (loc == null) {
             PlayerUtil.sendMessage(player, class_124.field_1061 + "Could not find a random location");
             return;
@@ -158,14 +158,14 @@ public class TeleportTardis {
     public static void teleport(TardisEntity tardisEntity, double x, double y, double z, float yaw, String dim,
                                 boolean safeGuards) {
 
-        DimUtil.getWorldFromName(dim);
+        class_3218 destWorld = DimUtil.getWorldFromName(dim);
 
         // Move up until an air block is found, giving up after 150 blocks
         class_2338 testEndSpot = new class_2338(x, y, z);
         // If no air is met within 150 steps, the loop ends with the spot 150 blocks above the
         // requested y.
         for (int i = 0; i < 150; i++) {
-            if (tardisEntity.method_5770().method_8320(testEndSpot).method_26207() == class_3614.field_15959) {
+            if (destWorld.method_8320(testEndSpot).method_26207() == class_3614.field_15959) {
                 break;
             }
             testEndSpot = new class_2338(testEndSpot.method_10263(), testEndSpot.method_10264()+1, testEndSpot.method_10260());
