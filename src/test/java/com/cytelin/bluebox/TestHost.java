@@ -67,12 +67,13 @@ public final class TestHost {
         for (int i = 0; i < ticks; i++) server().method_3748(() -> true);
     }
 
-    /** A player joins at the overworld spawn; what reaches it is kept. */
+    /** A player joins and is moved to a spot of its own along x (32 blocks apart); what reaches it is kept. */
     public static class_3222 join(String name) {
         class_2535 connection = new class_2535(name);
         List<class_2596> received = new ArrayList<>();
         connection.peer = received::add;
         class_3222 player = server().join(name, connection);
+        player.method_20620(32 * RECEIVED.size() + 0.5, 64, 0.5);
         received.clear();
         RECEIVED.put(player, received);
         return player;
