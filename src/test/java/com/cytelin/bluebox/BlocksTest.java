@@ -2,20 +2,36 @@ package com.cytelin.bluebox;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.cytelin.bluebox.api.registry.MyBlocks;
+import com.cytelin.bluebox.api.registry.base.BaseBlock;
+import com.cytelin.bluebox.api.registry.base.BaseBlockDir;
+import com.cytelin.bluebox.api.registry.base.BaseBlockPillar;
+import com.cytelin.bluebox.api.registry.base.BaseBlockSlab;
+import com.cytelin.bluebox.init.MyItemGroups;
+import com.cytelin.bluebox.init.MyVoxelShapes;
+
+import java.util.HashSet;
+import java.util.Set;
 import com.cytelin.bluebox.api.registry.base.BaseBlockDoor;
 import com.cytelin.bluebox.api.registry.base.BaseBlockLamp;
 import com.cytelin.bluebox.api.registry.base.BaseBlockLight;
 import com.cytelin.bluebox.api.registry.base.BaseBlockLightDir;
 
 import net.minecraft.class_1268;
+import net.minecraft.class_1747;
+import net.minecraft.class_1761;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2378;
+import net.minecraft.class_2771;
+import net.minecraft.class_2960;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -23,8 +39,59 @@ import net.minecraft.server.Console;
 
 import org.junit.jupiter.api.Test;
 
-/** J29 for the door blocks, the lamps and the lights, placed and used from a player's hand. */
+/** J29: the interior blocks, registered with their items and placed and used from a player's hand. */
 class BlocksTest {
+    @Test
+    void everyBlockHasItsItemInOneOfTheThreeTabs() {
+        TestHost.server();
+        Set<class_1761> tabs = new HashSet<>();
+        for (BaseBlock block : MyBlocks.BLOCKS) {
+            class_1792 item = class_2378.field_11142.method_10223(new class_2960("bluebox", block.getPath()));
+            assertSame(block, ((class_1747) item).method_7711());
+            tabs.add(item.method_7859());
+        }
+        assertEquals(Set.of(MyItemGroups.INTERIOR, MyItemGroups.INTERIOR_CLASSIC, MyItemGroups.MISC), tabs);
+    }
+
+    @Test
+    void directionalPillarAndSlabBlocksFollowHowTheyArePlaced() {
+        class_3222 player = TestHost.join("Mason");
+        class_3218 world = player.method_14220();
+        double x = player.method_23317();
+        player.method_5808(x - 2, 64, 0.5, -90, 30);
+        TestHost.console("Mason hold bluebox:1963_roundel");
+        class_2338 ground = new class_2338(x, 63, 0.5);
+        Console.useBlock(player, ground);
+        assertEquals(class_2350.field_11034, world.method_8320(ground.method_10084()).method_11654(BaseBlockDir.FACING));
+
+        world.method_8501(ground.method_10069(1, 2, 0), class_2246.field_10340.method_9564());
+        Console.useBlock(player, ground.method_10069(1, 0, 0));
+        assertSame(class_2246.field_10124, world.method_8320(ground.method_10069(1, 1, 0)).method_26204());
+
+        TestHost.console("Mason hold bluebox:1977_pillar");
+        class_2338 pillar = ground.method_10069(0, 1, 0).method_10067();
+        Console.useBlock(player, ground.method_10084());
+        assertEquals(class_2350.class_2351.field_11048, world.method_8320(pillar).method_11654(BaseBlockPillar.AXIS));
+
+        TestHost.console("Mason hold bluebox:1977_wall_slab");
+        class_2338 slab = ground.method_10069(0, 0, 2);
+        Console.useBlock(player, slab);
+        assertEquals(class_2771.field_12681, world.method_8320(slab.method_10084()).method_11654(BaseBlockSlab.TYPE));
+        TestHost.console("Mason hold bluebox:1977_wall_slab");
+        Console.useBlock(player, slab.method_10084());
+        assertEquals(class_2771.field_12682, world.method_8320(slab.method_10084()).method_11654(BaseBlockSlab.TYPE));
+    }
+
+    @Test
+    void outlineShapesComeFromMyVoxelShapes() {
+        class_3218 world = TestHost.server().method_30002();
+        class_2338 pos = new class_2338(330, 64, 330);
+        world.method_8501(pos, MyBlocks.block1963Chair.method_9564().method_11657(BaseBlockDir.FACING, class_2350.field_11034));
+        assertEquals(MyVoxelShapes.get1963Chair(1), world.method_8320(pos).method_26218(world, pos));
+        world.method_8501(pos, MyBlocks.block1963AstralMap.method_9564());
+        assertEquals(MyVoxelShapes.get1963AstralMap(), world.method_8320(pos).method_26218(world, pos));
+    }
+
     @Test
     void lampFollowsRedstoneAndTurnsOffAgain() {
         class_3222 player = TestHost.join("Electrician");
