@@ -3,11 +3,16 @@ package net.fabricmc.loader.impl.launch;
 
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
+import java.lang.reflect.Method;
 import java.security.ProtectionDomain;
+import java.util.Map;
+import java.util.Set;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.loader.impl.FabricLoaderImpl;
 import net.fabricmc.loader.impl.mixin.MixinServiceBlueBox;
 import org.apache.logging.log4j.LogManager;
+import org.objectweb.asm.ClassReader;
+import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public final class HostAgent implements ClassFileTransformer {
@@ -35,8 +40,27 @@ public final class HostAgent implements ClassFileTransformer {
     private static synchronized void start(Instrumentation inst) {
         if (started) return;
         started = true;
+        // Classes mixin generates have no class file: they are defined through ClassLoader.defineClass.
+        inst.redefineModule(Object.class.getModule(), Set.of(), Map.of(), Map.of("java.lang", Set.of(HostAgent.class.getModule())), Set.of(), Map.of());
         EnvType side = FabricLoaderImpl.INSTANCE.getEnvironmentType();
         inst.addTransformer(new HostAgent(MixinServiceBlueBox.start(side, FabricLoaderImpl.INSTANCE.getMixinConfigs(side))));
+    }
+
+    /** Defines the classes a transformed class refers to that mixin generated (no class file on the class path). */
+    private void defineGenerated(ClassLoader loader, ProtectionDomain domain, byte[] transformed) throws ReflectiveOperationException {
+        ClassReader reader = new ClassReader(transformed);
+        char[] buffer = new char[reader.getMaxStringLength()];
+        for (int i = 1; i < reader.getItemCount(); i++) {
+            int offset = reader.getItem(i);
+            if (offset == 0 || transformed[offset - 1] != 7) continue;
+            String name = reader.readUTF8(offset, buffer);
+            if (name.startsWith("[") || loader.getResource(name + ".class") != null) continue;
+            byte[] generated = transformer.generateClass(MixinEnvironment.getCurrentEnvironment(), name.replace('/', '.'));
+            if (generated == null) continue;
+            Method define = ClassLoader.class.getDeclaredMethod("defineClass", String.class, byte[].class, int.class, int.class, ProtectionDomain.class);
+            define.setAccessible(true);
+            define.invoke(loader, name.replace('/', '.'), generated, 0, generated.length, domain);
+        }
     }
 
     @Override
@@ -49,7 +73,9 @@ public final class HostAgent implements ClassFileTransformer {
         try {
             String className = name.replace('/', '.');
             byte[] result = transformer.transformClassBytes(className, className, bytes);
-            return result == bytes ? null : result;
+            if (result == bytes) return null;
+            defineGenerated(loader, domain, result);
+            return result;
         } catch (Throwable t) {
             LogManager.getLogger("FabricLoader").error("Mixin transformation of {} failed", name, t);
             return null;

@@ -42,6 +42,7 @@ public class MixinServiceBlueBox extends MixinServiceAbstract implements IClassP
         ITransformerProvider, IClassTracker, IMixinServiceBootstrap, IGlobalPropertyService {
     private static final Map<IPropertyKey, Object> PROPERTIES = Collections.synchronizedMap(new HashMap<>());
     private static IMixinTransformerFactory transformerFactory;
+    private static IMixinTransformer transformer;
 
     /** Boots mixin for the given side, adds the configs, goes to the DEFAULT phase and returns the transformer. */
     public static IMixinTransformer start(EnvType side, List<String> configs) {
@@ -56,7 +57,8 @@ public class MixinServiceBlueBox extends MixinServiceAbstract implements IClassP
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot enter the mixin DEFAULT phase", e);
         }
-        return transformerFactory.createTransformer();
+        transformer = transformerFactory.createTransformer();
+        return transformer;
     }
 
     private static ClassLoader loader() {
@@ -177,7 +179,12 @@ public class MixinServiceBlueBox extends MixinServiceAbstract implements IClassP
     @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
         try (InputStream in = loader().getResourceAsStream(name.replace('.', '/') + ".class")) {
-            if (in == null) throw new ClassNotFoundException(name);
+            if (in == null) {
+                // A class mixin itself makes (such as a mixin's anonymous inner class copied into its target).
+                ClassNode generated = new ClassNode();
+                if (transformer != null && transformer.generateClass(MixinEnvironment.getCurrentEnvironment(), name.replace('/', '.'), generated)) return generated;
+                throw new ClassNotFoundException(name);
+            }
             ClassNode node = new ClassNode();
             new ClassReader(in).accept(node, readerFlags);
             return node;
