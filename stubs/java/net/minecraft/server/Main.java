@@ -22,7 +22,7 @@ public class Main {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; server.method_3806() && (line = in.readLine()) != null; ) {
             final String command = line;
-            server.execute(() -> console.handle(command));
+            runNextTick(server, () -> console.handle(command));
         }
         server.execute(server::stop);
         waitForStop(server);
@@ -48,6 +48,13 @@ public class Main {
         thread.start();
         while (!server.method_3806() && thread.isAlive()) Thread.sleep(10);
         return server;
+    }
+
+    /** Runs a task at the start of the next tick and waits for that tick, so each console line gets a tick of its own. */
+    public static void runNextTick(MinecraftServer server, Runnable task) throws InterruptedException {
+        int tick = server.method_3780();
+        server.execute(task);
+        while (server.method_3806() && server.method_3780() <= tick) Thread.sleep(2);
     }
 
     private static void waitForStop(MinecraftServer server) throws InterruptedException {

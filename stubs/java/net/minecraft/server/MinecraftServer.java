@@ -85,9 +85,9 @@ public class MinecraftServer implements class_2165, Executor {
         addWorld(class_1937.field_25180, new File(worldDirectory, "DIM-1/data"), flat.subList(0, 125));
         addWorld(class_1937.field_25181, new File(worldDirectory, "DIM1/data"), flat.subList(0, 125));
         loadDimensionFiles();
+        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
         running = true;
         LOGGER.info("Done: {} worlds in {}", worlds.size(), worldDirectory);
-        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
     }
 
     private void addWorld(class_5321<class_1937> key, File dataDirectory, List<class_2680> layers) {

@@ -40,7 +40,7 @@ public class Main {
         for (String line; server.method_3806() && (line = in.readLine()) != null; ) {
             String command = line.trim();
             if (CLIENT_LINES.contains(command.split("\\s+")[0])) lines.add(command);
-            else server.execute(() -> console.handle(command));
+            else net.minecraft.server.Main.runNextTick(server, () -> console.handle(command));
         }
         server.execute(server::stop);
         thread.join();

@@ -1,42 +1,55 @@
 package com.cytelin.bluebox.client;
 
 import com.cytelin.bluebox.TestHost;
+import com.cytelin.bluebox.init.MyEntityTypes;
+import com.cytelin.bluebox.utils.TardisUtil;
+import com.cytelin.bluebox.world.entity.tardis.TardisConsoleEntity;
+import com.cytelin.bluebox.world.entity.tardis.TardisEntity;
 
+import java.io.IOException;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_124;
+import net.minecraft.class_304;
 import net.minecraft.class_310;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_339;
 import net.minecraft.class_342;
 import net.minecraft.class_437;
+import net.minecraft.server.Console;
 
 /**
- * One client joined to the test server as player "Client", started as the client main starts it
- * but driven on the test thread: each tick runs a server tick, then one pass of the client loop
- * (the packets it got, a client tick and a frame).
+ * The client the client tests play: joined, as the client main joins it, to the test server as
+ * player "Client", but driven on the test thread. A tick is a server tick, then one pass of the
+ * client loop (the packets that came, a client tick, a frame), so packets both ways are handled
+ * in order.
  */
 final class TestClient {
     static final String NAME = "Client";
-    private static final List<String> CHAT = new ArrayList<>();
+    private static final List<String> SHOWN = new ArrayList<>();
     private static class_310 client;
+    private static TardisEntity tardis;
+    private static TardisConsoleEntity console;
 
-    /** The client, connected (again, after a disconnect) and ticked once. */
+    /** The client, connected (again, after a disconnect). */
     static synchronized class_310 client() {
         if (client == null) {
             try {
+                // The portal config is kept beside the world folder: a temporary one.
                 System.setProperty("bluebox.world", Files.createTempDirectory("bluebox-client").resolve("world").toString());
-            } catch (java.io.IOException e) {
-                throw new java.io.UncheckedIOException(e);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
-            PrintStream out = System.out;
-            System.setOut(new PrintStream(out, true) {
+            // The client player prints what it is shown behind its name.
+            System.setOut(new PrintStream(System.out, true) {
                 @Override
                 public void println(String line) {
-                    if (line.startsWith(NAME + ": ")) CHAT.add(line.substring(NAME.length() + 2));
+                    if (line.startsWith(NAME + ": ")) SHOWN.add(line.substring(NAME.length() + 2));
                     super.println(line);
                 }
             });
@@ -55,7 +68,7 @@ final class TestClient {
         return TestHost.server().method_3760().method_14566(NAME);
     }
 
-    /** Server and client ticks in step; interrupting ends the client loop's wait for the next 50 ms. */
+    /** Server and client ticks in step; the interrupt ends the client loop's wait for its next 50 ms. */
     static void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             TestHost.tick(1);
@@ -65,41 +78,75 @@ final class TestClient {
         }
     }
 
-    /** The lines the player was shown (chat, and whatever else the client printed for it) since last asked. */
+    /** What the player was shown (chat, and what else the client printed for it) since last asked. */
     static List<String> chat() {
-        List<String> lines = new ArrayList<>(CHAT);
-        CHAT.clear();
+        List<String> lines = List.copyOf(SHOWN);
+        SHOWN.clear();
         return lines;
+    }
+
+    /** The player's TARDIS: claimed by a right-click beside the spawn the first time, found again after it changed worlds. */
+    static TardisEntity tardis() {
+        if (tardis == null) {
+            tardis = TestHost.tardis(TestHost.world("overworld"), 0.5, 64, 3.5);
+            Console.useEntity(player(), tardis);
+        } else if (tardis.method_31481()) {
+            tardis = TardisUtil.getTardisEntity(tardis.method_5667());
+        }
+        return tardis;
+    }
+
+    /** The player, on foot in its TARDIS's interior, right-clicks a console there: the last console screen opens. */
+    static void openConsole() {
+        class_3222 player = player();
+        player.method_5848();
+        TestHost.goInside(player, tardis());
+        class_3218 inside = player.method_14220();
+        if (console == null || console.method_31481()) {
+            console = MyEntityTypes.TARDIS_CONSOLE.method_5883(inside);
+            console.method_5808(player.method_23317() + 2, player.method_23318(), player.method_23321(), 0, 0);
+            inside.method_8649(console);
+        }
+        Console.useEntity(player, console);
+        tick(1);
     }
 
     static class_437 screen() {
         return client.currentScreen;
     }
 
-    /** The open screen's widgets with that label (formatting codes left out), in the order they take clicks. */
-    static List<class_339> widgets(String label) {
-        return screen().children().stream().filter(c -> c instanceof class_339 w && label(w).equals(label)).map(c -> (class_339) c).toList();
+    private static String label(class_339 widget) {
+        return class_124.method_539(widget.method_25369().getString());
     }
 
+    /** The labels of the open screen's widgets (formatting codes left out), in the order they take clicks. */
     static List<String> labels() {
         return screen().children().stream().filter(c -> c instanceof class_339).map(c -> label((class_339) c)).toList();
     }
 
-    static String label(class_339 widget) {
-        return class_124.method_539(widget.method_25369().getString());
+    /** The open screen's widgets with that label. */
+    static List<class_339> widgets(String label) {
+        return screen().children().stream().filter(c -> c instanceof class_339 widget && label(widget).equals(label)).map(c -> (class_339) c).toList();
     }
 
-    /** Clicks the middle of the only widget with that label, then ticks so that the answers arrive. */
+    /** Clicks the only widget with that label. */
     static void click(String label) {
         List<class_339> found = widgets(label);
         if (found.size() != 1) throw new AssertionError(found.size() + " widgets \"" + label + "\" in " + labels());
         click(found.get(0));
     }
 
+    /** Clicks a button of the console ring: the first widget with that label on every console screen. */
+    static void ring(String menu) {
+        click(widgets(menu).get(0));
+    }
+
+    /** Clicks the middle of the widget, as the client main's "click" line does. */
     static void click(class_339 widget) {
         clickAt(widget.field_22760 + widget.width / 2, widget.field_22761 + widget.height / 2);
     }
 
+    /** Clicks there, then ticks once so that the answers arrive. */
     static void clickAt(int x, int y) {
         client.mouseX = x;
         client.mouseY = y;
@@ -112,6 +159,12 @@ final class TestClient {
         click(label);
         ((class_342) screen().getFocused()).method_1852("");
         for (char c : text.toCharArray()) screen().charTyped(c);
+    }
+
+    /** Holds a key for some ticks with no screen open, as the client main's "key" line does, and ticks until the answers arrive. */
+    static void press(class_304 key, int ticks) {
+        key.press(ticks);
+        tick(ticks + 1);
     }
 
     /** The text one frame draws with the mouse at (x, y). */
