@@ -32,6 +32,7 @@ public class Main {
     public static MinecraftServer startServer(EnvType side) throws InterruptedException {
         Bootstrap.initialize();
         FabricLoaderImpl.INSTANCE.invokeEntrypoints(side);
+        Bootstrap.logRegistered();
         MinecraftServer server = new MinecraftServer(worldDirectory());
         Thread thread = new Thread(() -> {
             server.start();

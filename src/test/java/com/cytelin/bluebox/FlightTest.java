@@ -103,6 +103,8 @@ class FlightTest {
         float pitch = 33;
         player.method_36457(pitch);
 
+        class_3218 moon = TestHost.world("moon");
+        for (int y = 64; y < 70; y++) moon.method_8501(new net.minecraft.class_2338(5200, y, 5200), net.minecraft.class_2246.field_10340.method_9564());
         send(player, MyNetworkingConstants.TELEPORT_TARDIS, 5200, 10, 5200, "moon", false);
         TestHost.awaitTakeOff(tardis);
         TestHost.tick(100);
@@ -113,7 +115,7 @@ class FlightTest {
         TestHost.tick(80);
         TardisEntity landed = current(player, tardis);
         assertEquals("moon", landed.field_6002.method_27983().method_29177().method_12832());
-        assertEquals(List.of(5200.0, 64.0, 5200.0), List.of(landed.method_23317(), landed.method_23318(), landed.method_23321()));
+        assertEquals(List.of(5200.0, 70.0, 5200.0), List.of(landed.method_23317(), landed.method_23318(), landed.method_23321()));
         assertEquals("tardis", dim(player), "a player standing in the TARDIS when it lands is taken inside");
     }
 
