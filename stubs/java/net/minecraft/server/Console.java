@@ -11,7 +11,6 @@ import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
-import net.minecraft.class_124;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1282;
@@ -41,17 +40,17 @@ public class Console {
 
     /** Handles one console line; false once the line was "stop". Runs on the server thread. */
     public boolean handle(String line) {
-        line = line.trim();
-        if (line.isEmpty()) return true;
-        if (line.equals("stop")) {
+        line = line.stripLeading();
+        if (line.isBlank()) return true;
+        if (line.strip().equals("stop")) {
             server.stop();
             return false;
         }
         if (line.startsWith("/")) {
-            server.method_3734().method_9249(server.method_3739(), line);
+            server.method_3734().method_9249(server.method_3739(), line.strip());
             return true;
         }
-        String[] words = line.split("\\s+", 3);
+        String[] words = line.strip().split("\\s+", 3);
         if (words[0].equals("join") && words.length == 2) {
             if (server.method_3760().method_14566(words[1]) != null) System.out.println(words[1] + " is already online");
             else server.join(words[1], new class_2535(words[1]));
@@ -62,7 +61,8 @@ public class Console {
             System.out.println("Unknown line: " + line + " (try: /COMMAND, join NAME, NAME /COMMAND, NAME hold|sneak|move|use|attack|look|tab, stop)");
             return true;
         }
-        String rest = words.length > 2 ? words[2] : "";
+        // A partial command to complete keeps its trailing space.
+        String rest = words[1].equals("tab") ? line.substring(words[0].length()).stripLeading().substring(3).stripLeading() : words.length > 2 ? words[2] : "";
         try {
             playerAction(player, words[1], rest);
         } catch (RuntimeException e) {
@@ -101,7 +101,6 @@ public class Console {
             case "look" -> look(player);
             case "tab" -> {
                 String input = rest.startsWith("/") ? rest.substring(1) : rest;
-                if (rest.endsWith(" ") || rest.isEmpty()) input = input + "";
                 List<String> found = server.method_3734().method_9235().getCompletionSuggestions(input, player.method_5671()).join().getList();
                 System.out.println(player.method_5477().getString() + ": suggestions " + found);
             }
@@ -190,9 +189,5 @@ public class Console {
             System.out.printf("%s:   %d %s at %.1f %.1f %.1f%s%n", name, entity.method_5628(), class_2378.field_11145.method_10221(entity.method_5864()),
                     entity.method_23317(), entity.method_23318(), entity.method_23321(), entity.method_5782() ? " carrying " + entity.method_5685() : "");
         }
-    }
-
-    static String strip(String text) {
-        return class_124.method_539(text);
     }
 }

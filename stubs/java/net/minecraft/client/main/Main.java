@@ -38,8 +38,8 @@ public class Main {
         Console console = new Console(server);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; server.method_3806() && (line = in.readLine()) != null; ) {
-            String command = line.trim();
-            if (CLIENT_LINES.contains(command.split("\\s+")[0])) lines.add(command);
+            String command = line;
+            if (CLIENT_LINES.contains(command.strip().split("\\s+")[0])) lines.add(command.strip());
             else net.minecraft.server.Main.runNextTick(server, () -> console.handle(command));
         }
         server.execute(server::stop);
