@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,7 +57,6 @@ public class class_2680 {
     /** The next allowed value of the property, wrapping round. */
     public <T extends Comparable<T>> class_2680 method_28493(class_2769<T> property) {
         List<T> all = List.copyOf(property.method_11898());
-        Iterator<T> it = all.iterator();
         T current = method_11654(property);
         int index = all.indexOf(current);
         return method_11657(property, all.get((index + 1) % all.size()));

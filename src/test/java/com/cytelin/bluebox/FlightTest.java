@@ -13,7 +13,6 @@ import com.cytelin.bluebox.world.entity.tardis.TardisEntity;
 
 import java.util.List;
 
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
@@ -23,16 +22,6 @@ import org.junit.jupiter.api.Test;
 class FlightTest {
     private static String dim(class_3222 player) {
         return player.field_6002.method_27983().method_29177().method_12832();
-    }
-
-    private static void send(class_3222 player, class_2960 channel, Object... values) {
-        var buf = TestHost.buf();
-        for (Object value : values) {
-            if (value instanceof String s) buf.method_10814(s);
-            else if (value instanceof Integer i) buf.method_10804(i);
-            else buf.writeBoolean((Boolean) value);
-        }
-        TestHost.send(player, channel, buf);
     }
 
     /** The TARDIS the player rides, or failing that the one standing nearest its recorded spot. */
@@ -46,26 +35,26 @@ class FlightTest {
         class_3222 player = TestHost.join("Flyer1");
         TardisEntity tardis = TestHost.claim(player);
         player.method_20620(0.5, 64, -100000);
-        send(player, MyNetworkingConstants.TOGGLE_FLIGHT_PACKET);
+        TestHost.send(player, MyNetworkingConstants.TOGGLE_FLIGHT_PACKET);
         assertEquals(List.of("[BlueBox] Could not locate tardis data!"), TestHost.chat(player));
 
         TestHost.goInside(player, tardis);
-        send(player, MyNetworkingConstants.TOGGLE_FLIGHT_PACKET);
+        TestHost.send(player, MyNetworkingConstants.TOGGLE_FLIGHT_PACKET);
         TestHost.tick(6);
         assertSame(tardis, player.method_5854());
         assertTrue(tardis.isOpen());
 
         double y = tardis.method_23318();
-        send(player, MyNetworkingConstants.SET_TARDIS_SPEED, "fast");
-        send(player, MyNetworkingConstants.SET_FLIGHT_AMPLIFIER, "up");
+        TestHost.send(player, MyNetworkingConstants.SET_TARDIS_SPEED, "fast");
+        TestHost.send(player, MyNetworkingConstants.SET_FLIGHT_AMPLIFIER, "up");
         TestHost.tick(20);
-        send(player, MyNetworkingConstants.SET_FLIGHT_AMPLIFIER, "off");
+        TestHost.send(player, MyNetworkingConstants.SET_FLIGHT_AMPLIFIER, "off");
         assertTrue(tardis.method_23318() > y + 5, "rose from " + y + " to " + tardis.method_23318());
         assertEquals("fast", tardis.getFlightSpeed());
 
-        send(player, MyNetworkingConstants.SET_TARDIS_MODE, "battle");
+        TestHost.send(player, MyNetworkingConstants.SET_TARDIS_MODE, "battle");
         assertFalse(tardis.isOpen());
-        send(player, MyNetworkingConstants.TOGGLE_FLIGHT_PACKET);
+        TestHost.send(player, MyNetworkingConstants.TOGGLE_FLIGHT_PACKET);
         TestHost.tick(3);
         assertEquals(null, player.method_5854());
         assertEquals("tardis", dim(player));
@@ -77,7 +66,7 @@ class FlightTest {
         TardisEntity tardis = TestHost.claim(player);
         TestHost.goInside(player, tardis);
 
-        send(player, MyNetworkingConstants.TELEPORT_TARDIS, 5100, 30, 5100, "earth", false);
+        TestHost.send(player, MyNetworkingConstants.TELEPORT_TARDIS, 5100, 30, 5100, "earth", false);
         TestHost.awaitTakeOff(tardis);
         TestHost.tick(170);
 
@@ -86,7 +75,7 @@ class FlightTest {
         String nick = TardisDB.getTardisNick(tardis.method_5845());
         assertEquals(nick + " is teleporting, hold on to something...", TestHost.chat(player).get(0).substring("[BlueBox] ".length()));
 
-        send(player, MyNetworkingConstants.TELEPORT_TARDIS_BACK);
+        TestHost.send(player, MyNetworkingConstants.TELEPORT_TARDIS_BACK);
         TestHost.awaitTakeOff(tardis);
         TestHost.tick(170);
         assertEquals(player.method_5682().method_30002(), tardis.field_6002);
@@ -98,14 +87,14 @@ class FlightTest {
         class_3222 player = TestHost.join("Flyer3");
         TardisEntity tardis = TestHost.claim(player);
         TestHost.goInside(player, tardis);
-        send(player, MyNetworkingConstants.TOGGLE_FLIGHT_PACKET);
+        TestHost.send(player, MyNetworkingConstants.TOGGLE_FLIGHT_PACKET);
         TestHost.tick(6);
         float pitch = 33;
         player.method_36457(pitch);
 
         class_3218 moon = TestHost.world("moon");
         for (int y = 64; y < 70; y++) moon.method_8501(new net.minecraft.class_2338(5200, y, 5200), net.minecraft.class_2246.field_10340.method_9564());
-        send(player, MyNetworkingConstants.TELEPORT_TARDIS, 5200, 10, 5200, "moon", false);
+        TestHost.send(player, MyNetworkingConstants.TELEPORT_TARDIS, 5200, 10, 5200, "moon", false);
         TestHost.awaitTakeOff(tardis);
         TestHost.tick(100);
 
@@ -125,14 +114,14 @@ class FlightTest {
         TardisEntity tardis = TestHost.claim(player);
         TestHost.goInside(player, tardis);
 
-        send(player, MyNetworkingConstants.TELEPORT_WAYPOINT, 999999);
+        TestHost.send(player, MyNetworkingConstants.TELEPORT_WAYPOINT, 999999);
         assertEquals(List.of("[BlueBox] Could not locate waypoint!"), TestHost.chat(player));
         class_3218 moon = TestHost.world("moon");
         moon.method_8621().method_11969(1000);
-        send(player, MyNetworkingConstants.TELEPORT_TARDIS, 900, 64, 0, "moon", false);
+        TestHost.send(player, MyNetworkingConstants.TELEPORT_TARDIS, 900, 64, 0, "moon", false);
         assertEquals(List.of("[BlueBox] You cannot teleport outside moon's border! (radius of 500.0)"), TestHost.chat(player));
 
-        send(player, MyNetworkingConstants.TELEPORT_TARDIS_RANDOM, "moon");
+        TestHost.send(player, MyNetworkingConstants.TELEPORT_TARDIS_RANDOM, "moon");
         TestHost.awaitTakeOff(tardis);
         TestHost.tick(170);
         TardisEntity landed = current(player, tardis);
@@ -142,7 +131,7 @@ class FlightTest {
 
         TardisDB.addWaypoint(new WaypointData(player.method_5845(), "spot", "compass", 5300.5, 64, 5300.5, 90, 0, "earth", false));
         WaypointData spot = TardisDB.getPlayerWaypoints(player.method_5845()).get(0);
-        send(player, MyNetworkingConstants.TELEPORT_WAYPOINT, spot.getId());
+        TestHost.send(player, MyNetworkingConstants.TELEPORT_WAYPOINT, spot.getId());
         TestHost.awaitTakeOff(landed);
         TestHost.tick(170);
         TardisEntity back = current(player, landed);

@@ -19,7 +19,6 @@ import java.util.List;
 
 import net.minecraft.class_1542;
 import net.minecraft.class_2540;
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
@@ -29,16 +28,6 @@ import qouteall.imm_ptl.core.api.PortalAPI;
 
 /** J24 to J28: what the console screens' packets do on the server, and the sync packets that go back. */
 class TardisPacketsTest {
-    private static void send(class_3222 player, class_2960 channel, Object... values) {
-        class_2540 buf = TestHost.buf();
-        for (Object value : values) {
-            if (value instanceof String s) buf.method_10814(s);
-            else if (value instanceof Integer i) buf.method_10804(i);
-            else buf.writeBoolean((Boolean) value);
-        }
-        TestHost.send(player, channel, buf);
-    }
-
     private static class_3222 ownerInside(String name, TardisEntity[] tardis) {
         class_3222 player = TestHost.join(name);
         tardis[0] = TestHost.claim(player);
@@ -55,9 +44,9 @@ class TardisPacketsTest {
         TestHost.tick(1);
         TestHost.payloads(watcher, MyNetworkingConstants.SYNC_TARDIS_NBT);
 
-        send(player, MyNetworkingConstants.SET_TARDIS_SETTINGS, "sounds", false);
-        send(player, MyNetworkingConstants.SET_TARDIS_SETTINGS, "locked", true);
-        send(player, MyNetworkingConstants.SET_TARDIS_TYPE, "CAPALDI");
+        TestHost.send(player, MyNetworkingConstants.SET_TARDIS_SETTINGS, "sounds", false);
+        TestHost.send(player, MyNetworkingConstants.SET_TARDIS_SETTINGS, "locked", true);
+        TestHost.send(player, MyNetworkingConstants.SET_TARDIS_TYPE, "CAPALDI");
 
         assertFalse(t[0].getSounds());
         assertTrue(t[0].isLocked());
@@ -82,8 +71,8 @@ class TardisPacketsTest {
         TestHost.tick(1);
         TestHost.payloads(player, MyNetworkingConstants.SYNC_DOOR_NBT);
 
-        send(player, MyNetworkingConstants.SELECT_ENTITY, "smith", door.method_5628(), "tardis");
-        send(player, MyNetworkingConstants.SELECT_ENTITY, "remove", console.method_5628(), "tardis");
+        TestHost.send(player, MyNetworkingConstants.SELECT_ENTITY, "smith", door.method_5628(), "tardis");
+        TestHost.send(player, MyNetworkingConstants.SELECT_ENTITY, "remove", console.method_5628(), "tardis");
         TestHost.tick(1);
 
         assertEquals(TardisDoor.smith, door.getState());
@@ -100,13 +89,13 @@ class TardisPacketsTest {
         TardisEntity[] t = new TardisEntity[1];
         class_3222 player = ownerInside("Wp1", t);
 
-        send(player, MyNetworkingConstants.CREATE_WAYPOINT, "garden", "minecraft:hay_block");
+        TestHost.send(player, MyNetworkingConstants.CREATE_WAYPOINT, "garden", "minecraft:hay_block");
         WaypointData created = TardisDB.getPlayerWaypoints(player.method_5845()).get(0);
         assertEquals(List.of("garden", t[0].method_23317(), t[0].method_23321(), "earth"), List.of(created.getNick(), created.getX(), created.getZ(), created.getDim()));
 
-        send(player, MyNetworkingConstants.EDIT_WAYPOINT, "orchard", "minecraft:compass", created.getId());
+        TestHost.send(player, MyNetworkingConstants.EDIT_WAYPOINT, "orchard", "minecraft:compass", created.getId());
         assertEquals("orchard", TardisDB.getWaypoint(created.getId()).getNick());
-        send(player, MyNetworkingConstants.REMOVE_WAYPOINT, created.getId());
+        TestHost.send(player, MyNetworkingConstants.REMOVE_WAYPOINT, created.getId());
         assertTrue(TardisDB.getPlayerWaypoints(player.method_5845()).isEmpty());
     }
 
@@ -114,11 +103,11 @@ class TardisPacketsTest {
     void panelCountsTardisesAndSummonsOne() {
         class_3222 player = TestHost.join("Panel1");
         TardisEntity tardis = TestHost.claim(player);
-        send(player, MyNetworkingConstants.GET_NUM_TARDIS);
+        TestHost.send(player, MyNetworkingConstants.GET_NUM_TARDIS);
         assertEquals(1, TestHost.payloads(player, MyNetworkingConstants.SYNC_PLAYER_NUM_TARDISES).get(0).method_10816());
 
         player.method_5808(tardis.method_23317() + 40, 64, tardis.method_23321(), 0, 0);
-        send(player, MyNetworkingConstants.SUMMON, 0);
+        TestHost.send(player, MyNetworkingConstants.SUMMON, 0);
         TestHost.awaitTakeOff(tardis);
         TestHost.tick(170);
         assertEquals(player.method_23317(), tardis.method_23317() - 0.5, 3);
@@ -129,9 +118,9 @@ class TardisPacketsTest {
         TardisEntity[] t = new TardisEntity[1];
         class_3222 player = ownerInside("Gui1", t);
 
-        send(player, MyNetworkingConstants.OPEN_GUI, "flight");
-        send(player, MyNetworkingConstants.OPEN_GUI, "settings");
-        send(player, MyNetworkingConstants.OPEN_GUI, "monitor");
+        TestHost.send(player, MyNetworkingConstants.OPEN_GUI, "flight");
+        TestHost.send(player, MyNetworkingConstants.OPEN_GUI, "settings");
+        TestHost.send(player, MyNetworkingConstants.OPEN_GUI, "monitor");
 
         assertEquals(1, TestHost.payloads(player, MyNetworkingConstants.OPEN_FLIGHT_GUI).size());
         assertEquals(1, TestHost.payloads(player, MyNetworkingConstants.OPEN_SETTINGS_GUI).size());

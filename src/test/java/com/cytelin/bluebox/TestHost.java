@@ -115,6 +115,17 @@ public final class TestHost {
         return new class_2540(Unpooled.buffer());
     }
 
+    /** A packet of strings, var-ints and booleans from the player's client. */
+    public static void send(class_3222 player, class_2960 channel, Object... values) {
+        class_2540 buf = buf();
+        for (Object value : values) {
+            if (value instanceof String s) buf.method_10814(s);
+            else if (value instanceof Integer i) buf.method_10804(i);
+            else buf.writeBoolean((Boolean) value);
+        }
+        send(player, channel, buf);
+    }
+
     /** A TARDIS spawned next to the player and claimed by it (right-click), the player's chat cleared. */
     public static TardisEntity claim(class_3222 player) {
         TardisEntity tardis = tardis(player.method_14220(), player.method_23317(), player.method_23318(), player.method_23321() + 3);

@@ -98,16 +98,7 @@ public class Portal extends class_1297 {
     /** Where a point in front of the origin ends up: the destination plus the rotated offset. */
     public class_243 transformPoint(class_243 point) {
         class_243 d = point.method_1020(method_19538());
-        if (rotation != null) {
-            class_1158 q = new class_1158(rotation);
-            class_1158 p = new class_1158((float) d.field_1352, (float) d.field_1351, (float) d.field_1350, 0);
-            class_1158 conj = new class_1158(rotation);
-            conj.method_4926();
-            q.method_4925(p);
-            q.method_4925(conj);
-            d = new class_243(q.method_4921(), q.method_4922(), q.method_4923());
-        }
-        return destination.method_1019(d);
+        return destination.method_1019(rotation == null ? d : PortalManipulation.rotate(d, rotation));
     }
 
     public boolean canTeleportEntity(class_1297 entity) {

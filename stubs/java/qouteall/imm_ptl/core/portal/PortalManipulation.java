@@ -12,7 +12,8 @@ public final class PortalManipulation {
         portal.setOriginPos(portal.getOriginPos());
     }
 
-    private static class_243 rotate(class_243 v, class_1158 rotation) {
+    /** The vector turned by the rotation. */
+    static class_243 rotate(class_243 v, class_1158 rotation) {
         class_1158 q = new class_1158(rotation);
         class_1158 conj = new class_1158(rotation);
         conj.method_4926();
