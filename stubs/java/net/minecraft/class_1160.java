@@ -34,8 +34,4 @@ public final class class_1160 {
     public class_1158 method_23214(float degrees) {
         return new class_1158(this, degrees, true);
     }
-
-    public class_1158 method_23626(float radians) {
-        return new class_1158(this, radians, false);
-    }
 }

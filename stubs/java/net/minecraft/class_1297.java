@@ -35,7 +35,6 @@ public abstract class class_1297 {
     private class_5529 removalReason;
     private boolean sneaking;
     private boolean noGravity;
-    private class_2561 customName;
 
     public class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
@@ -68,15 +67,11 @@ public abstract class class_1297 {
     }
 
     public class_2561 method_5477() {
-        return customName != null ? customName : class_2561.method_43470(type.method_5897().getString());
+        return class_2561.method_43470(type.method_5897().getString());
     }
 
     public class_2561 method_5476() {
         return method_5477();
-    }
-
-    public void method_5665(class_2561 name) {
-        this.customName = name;
     }
 
     public class_1937 method_5770() {
@@ -291,7 +286,6 @@ public abstract class class_1297 {
     public void method_31745(class_5529 reason) {
         if (removalReason == null) {
             removalReason = reason;
-            method_5772();
             if (vehicle != null) method_29239();
             for (class_1297 passenger : new ArrayList<>(passengers)) passenger.method_29239();
             field_6002.onEntityRemoved(this);
@@ -302,24 +296,12 @@ public abstract class class_1297 {
         method_5650(class_5529.field_26999);
     }
 
-    public void method_5768() {
-        method_5650(class_5529.field_26998);
-    }
-
     public boolean method_31481() {
         return removalReason != null;
     }
 
     public boolean method_5805() {
         return !method_31481();
-    }
-
-    @Nullable
-    public class_5529 method_35049() {
-        return removalReason;
-    }
-
-    public void method_5772() {
     }
 
     // riding
@@ -517,9 +499,5 @@ public abstract class class_1297 {
         field_27001,
         field_27002,
         field_27003;
-
-        public boolean method_31486() {
-            return this != field_27002;
-        }
     }
 }

@@ -23,21 +23,12 @@ public class class_1299<T extends class_1297> {
         return factory.create(this, world);
     }
 
-    public class_1311 method_5891() {
-        return spawnGroup;
-    }
-
     public class_4048 method_18386() {
         return dimensions;
     }
 
     public boolean method_5893() {
         return summonable;
-    }
-
-    public String method_5882() {
-        class_2960 id = class_2378.field_11145.method_10221(this);
-        return id == null ? "entity.unregistered" : "entity." + id.method_12836() + "." + id.method_12832();
     }
 
     public class_2561 method_5897() {

@@ -116,15 +116,6 @@ public abstract class class_1309 extends class_1297 {
         return effects.remove(type) != null;
     }
 
-    public boolean method_6059(class_1291 type) {
-        return effects.containsKey(type);
-    }
-
-    @Nullable
-    public class_1293 method_6112(class_1291 type) {
-        return effects.get(type);
-    }
-
     // ticking and movement
 
     @Override
@@ -175,9 +166,5 @@ public abstract class class_1309 extends class_1297 {
 
     public boolean method_18395(class_1309 entity) {
         return method_6057(entity);
-    }
-
-    public boolean method_6102() {
-        return true;
     }
 }

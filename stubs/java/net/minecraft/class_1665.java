@@ -22,17 +22,8 @@ public abstract class class_1665 extends class_1297 {
         this.owner = owner;
     }
 
-    @Nullable
-    public class_1297 method_24921() {
-        return owner;
-    }
-
     public void method_7438(double damage) {
         this.damage = damage;
-    }
-
-    public double method_7448() {
-        return damage;
     }
 
     public void method_7435(class_1309 shooter, float damageModifier) {

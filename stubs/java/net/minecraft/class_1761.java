@@ -17,10 +17,6 @@ public class class_1761 {
         return id;
     }
 
-    public class_1799 method_7750() {
-        return icon.get();
-    }
-
     @Override
     public String toString() {
         return "ItemGroup{" + id + "}";

@@ -26,10 +26,6 @@ public class class_1792 implements class_1935 {
         return group;
     }
 
-    public int method_7882() {
-        return maxCount;
-    }
-
     public String method_7876() {
         class_2960 id = class_2378.field_11142.method_10221(this);
         return id == null ? "item.unregistered" : "item." + id.method_12836() + "." + id.method_12832();
@@ -46,10 +42,6 @@ public class class_1792 implements class_1935 {
 
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         return class_1271.method_22427(user.method_5998(hand));
-    }
-
-    public class_1799 method_7854() {
-        return new class_1799(this);
     }
 
     @Override

@@ -58,8 +58,4 @@ public class class_1838 {
     public class_2350 method_8042() {
         return player == null ? class_2350.field_11043 : player.method_5735();
     }
-
-    public float method_8044() {
-        return player == null ? 0 : player.method_36454();
-    }
 }

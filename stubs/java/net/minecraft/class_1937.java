@@ -48,10 +48,6 @@ public abstract class class_1937 implements class_1936 {
         return 320;
     }
 
-    public long method_8510() {
-        return time;
-    }
-
     @Nullable
     public abstract MinecraftServer method_8503();
 
@@ -212,10 +208,6 @@ public abstract class class_1937 implements class_1936 {
             if (entity.method_5864() == type && entity.method_5829().method_994(box) && predicate.test((T) entity)) found.add((T) entity);
         }
         return found;
-    }
-
-    public List<class_1297> method_8335(@Nullable class_1297 except, class_238 box) {
-        return method_8390(class_1297.class, box, e -> e != except);
     }
 
     public void method_8396(@Nullable class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {

@@ -40,18 +40,9 @@ public class class_2168 {
         return position;
     }
 
-    public String method_9214() {
-        return name;
-    }
-
     /** The names of the players online. */
     public java.util.Collection<String> method_9262() {
         return server.method_3760().method_14571().stream().map(p -> p.method_5477().getString()).toList();
-    }
-
-    @Nullable
-    public class_1297 method_9228() {
-        return entity;
     }
 
     /** The player running the command; fails for the console, as it does in the game. */

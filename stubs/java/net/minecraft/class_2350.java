@@ -2,25 +2,23 @@
 package net.minecraft;
 
 public enum class_2350 implements class_3542 {
-    field_11033("down", 0, -1, 0, -1),
-    field_11036("up", 0, 1, 0, -1),
-    field_11043("north", 0, 0, -1, 2),
-    field_11035("south", 0, 0, 1, 0),
-    field_11039("west", -1, 0, 0, 1),
-    field_11034("east", 1, 0, 0, 3);
+    field_11033("down", 0, -1, 0),
+    field_11036("up", 0, 1, 0),
+    field_11043("north", 0, 0, -1),
+    field_11035("south", 0, 0, 1),
+    field_11039("west", -1, 0, 0),
+    field_11034("east", 1, 0, 0);
 
     private final String name;
     private final int dx;
     private final int dy;
     private final int dz;
-    private final int horizontal;
 
-    class_2350(String name, int dx, int dy, int dz, int horizontal) {
+    class_2350(String name, int dx, int dy, int dz) {
         this.name = name;
         this.dx = dx;
         this.dy = dy;
         this.dz = dz;
-        this.horizontal = horizontal;
     }
 
     public int method_10148() {
@@ -33,11 +31,6 @@ public enum class_2350 implements class_3542 {
 
     public int method_10165() {
         return dz;
-    }
-
-    /** Horizontal index: south 0, west 1, north 2, east 3; -1 for up and down. */
-    public int method_10161() {
-        return horizontal;
     }
 
     public class_2350 method_10153() {
@@ -66,10 +59,6 @@ public enum class_2350 implements class_3542 {
 
     public static class_2350 method_10150(double yaw) {
         return method_10139(class_3532.method_15357(yaw / 90.0 + 0.5));
-    }
-
-    public float method_10144() {
-        return (horizontal & 3) * 90;
     }
 
     @Override

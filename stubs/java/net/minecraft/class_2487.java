@@ -36,10 +36,6 @@ public class class_2487 implements class_2520 {
         values.put(key, value);
     }
 
-    public void method_10566(String key, class_2520 value) {
-        values.put(key, value);
-    }
-
     /** Any value read from a file: a number, a string, a list or a compound. */
     void put(String key, Object value) {
         values.put(key, value);

@@ -27,10 +27,6 @@ public class class_2535 {
         this.listener = listener;
     }
 
-    public Object method_10744() {
-        return listener;
-    }
-
     public void method_10743(class_2596 packet) {
         if (!open) return;
         if (peer != null) {

@@ -47,14 +47,4 @@ public class class_2540 extends WrappedByteBuf {
         skipBytes(length);
         return value;
     }
-
-    public class_2540 method_10797(UUID uuid) {
-        writeLong(uuid.getMostSignificantBits());
-        writeLong(uuid.getLeastSignificantBits());
-        return this;
-    }
-
-    public UUID method_10790() {
-        return new UUID(readLong(), readLong());
-    }
 }

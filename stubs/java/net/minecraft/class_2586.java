@@ -28,15 +28,7 @@ public class class_2586 {
         return cachedState;
     }
 
-    @Nullable
-    public class_1937 method_10997() {
-        return field_11863;
-    }
-
     public void method_31662(class_1937 world) {
         this.field_11863 = world;
-    }
-
-    public void method_5431() {
     }
 }

@@ -31,14 +31,6 @@ public class class_2680 {
         return block.settings.material == class_3614.field_15959;
     }
 
-    public Map<class_2769<?>, Comparable<?>> method_11656() {
-        return values;
-    }
-
-    public boolean method_28498(class_2769<?> property) {
-        return values.containsKey(property);
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T method_11654(class_2769<T> property) {
         Comparable<?> value = values.get(property);
@@ -66,10 +58,6 @@ public class class_2680 {
         return block.method_9545(this);
     }
 
-    public int method_26213() {
-        return block.settings.luminance.applyAsInt(this);
-    }
-
     public boolean method_26166(class_1750 context) {
         return block.method_9616(this, context);
     }
@@ -81,10 +69,6 @@ public class class_2680 {
     /** Whether the state stops entities and rays: a collidable block with a non-empty shape. */
     public boolean method_26212(class_1922 world, class_2338 pos) {
         return block.settings.collidable && !method_26218(world, pos).method_1110();
-    }
-
-    public boolean method_26219() {
-        return block.method_9506(this);
     }
 
     public int method_26195(class_1922 world, class_2338 pos, class_2350 direction) {

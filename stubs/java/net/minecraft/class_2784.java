@@ -18,11 +18,6 @@ public class class_2784 {
         return size;
     }
 
-    public void method_11978(double x, double z) {
-        this.centerX = x;
-        this.centerZ = z;
-    }
-
     public void method_11969(double size) {
         this.size = size;
     }

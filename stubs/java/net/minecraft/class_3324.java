@@ -46,10 +46,6 @@ public class class_3324 {
         return null;
     }
 
-    public int method_14574() {
-        return players.size();
-    }
-
     /** Sends a message to every player and to the server log. */
     public void method_43514(class_2561 message, class_5321<class_2556> type) {
         server.method_43496(message);

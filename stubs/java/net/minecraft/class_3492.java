@@ -20,12 +20,4 @@ public class class_3492 {
         this.ignoreEntities = ignoreEntities;
         return this;
     }
-
-    public class_2415 method_15114() {
-        return mirror;
-    }
-
-    public class_2470 method_15113() {
-        return rotation;
-    }
 }

@@ -13,19 +13,4 @@ public class class_3532 {
     public static int method_15357(double value) {
         return (int) Math.floor(value);
     }
-
-    public static float method_15393(float degrees) {
-        float f = degrees % 360.0F;
-        if (f >= 180.0F) f -= 360.0F;
-        if (f < -180.0F) f += 360.0F;
-        return f;
-    }
-
-    public static double method_15350(double value, double min, double max) {
-        return value < min ? min : Math.min(value, max);
-    }
-
-    public static int method_15340(int value, int min, int max) {
-        return value < min ? min : Math.min(value, max);
-    }
 }

@@ -14,14 +14,6 @@ public class class_3610 {
         return fluid;
     }
 
-    public boolean method_15769() {
-        return fluid == class_3612.field_15906;
-    }
-
-    public boolean method_15771() {
-        return still;
-    }
-
     public boolean method_15767(class_6862<class_3611> tag) {
         return tag.contains(fluid);
     }

@@ -20,10 +20,6 @@ public class class_4587 {
         stack.pop();
     }
 
-    public boolean method_22911() {
-        return stack.size() == 1;
-    }
-
     public class_4665 method_23760() {
         return stack.peek();
     }
