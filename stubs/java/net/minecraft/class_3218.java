@@ -22,7 +22,7 @@ public class class_3218 extends class_1937 implements class_5425 {
     private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
     private final Map<class_3222, Set<class_1297>> tracked = new java.util.concurrent.ConcurrentHashMap<>();
     private final Set<Long> forcedChunks = new LinkedHashSet<>();
-    private class_2338 spawnPos = new class_2338(0, 64, 0);
+    private final class_2338 spawnPos;
 
     public class_3218(MinecraftServer server, class_5321<class_1937> key, File dataDirectory, List<class_2680> layers) {
         super(key, false, layers);
