@@ -9,17 +9,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.cytelin.bluebox.init.MyNetworkingConstants;
 import com.cytelin.bluebox.world.data.database.TardisDB;
 import com.cytelin.bluebox.world.entity.tardis.TardisEntity;
-import com.mojang.authlib.GameProfile;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.class_2535;
+import net.minecraft.class_2561;
 import net.minecraft.class_2596;
 import net.minecraft.class_2658;
 import net.minecraft.class_3222;
-import net.minecraft.class_3244;
 
 import org.junit.jupiter.api.Test;
 
@@ -58,19 +57,30 @@ class PlayersTest {
     }
 
     @Test
-    void joiningInABattleModeTardisTurnsTheCameraToThirdPerson() {
-        TardisEntity tardis = TestHost.tardis(TestHost.server().method_30002(), -30.5, 64, -30.5);
+    void aPilotWhoLeftInBattleModeComesBackRidingInThirdPerson() {
+        class_3222 pilot = TestHost.join("Pilot");
+        TardisEntity tardis = TestHost.tardis(pilot.method_14220(), -30.5, 80, -30.5);
         tardis.setFlightMode("battle");
-        class_3222 player = new class_3222(TestHost.server(), TestHost.server().method_30002(), new GameProfile(UUID.randomUUID(), "Pilot"), null);
-        player.method_5804(tardis);
-        class_2535 connection = new class_2535("Pilot");
+        pilot.method_5804(tardis);
+        pilot.field_13987.method_14367(class_2561.method_43470("Disconnected"));
+        assertTrue(tardis.method_31481());
+
         List<class_2596> received = new ArrayList<>();
-        connection.peer = received::add;
-
-        new class_3244(TestHost.server(), connection, player);
-        TestHost.server().method_3760().method_14570(connection, player);
-
+        class_3222 back = rejoin("Pilot", received);
+        assertTrue(back.method_5854() instanceof TardisEntity ride && ride.method_5667().equals(tardis.method_5667()) && ride.method_23318() == 80);
         assertTrue(received.stream().anyMatch(p -> p instanceof class_2658 payload && payload.method_11456().equals(MyNetworkingConstants.SET_THIRD_PERSON)));
+
+        back.method_5848();
+        back.field_13987.method_14367(class_2561.method_43470("Disconnected"));
+        received.clear();
+        assertNull(rejoin("Pilot", received).method_5854());
+        assertFalse(received.stream().anyMatch(p -> p instanceof class_2658));
+    }
+
+    private static class_3222 rejoin(String name, List<class_2596> received) {
+        class_2535 connection = new class_2535(name);
+        connection.peer = received::add;
+        return TestHost.server().join(name, connection);
     }
 
     @Test

@@ -42,7 +42,7 @@ class WaypointCommandsTest {
     @Test
     void waypointListsAndTeleports() {
         class_3222 player = TestHost.join("Way3");
-        class_3222 other = TestHost.join("way3other");
+        class_3222 other = TestHost.join("Way3Other");
         player.method_5808(1150.5, 64, 1150.5, 0, 0);
         TestHost.console("Way3 /setwaypoint alpha");
         TestHost.console("Way3 move 1160 64 1160");
@@ -55,7 +55,7 @@ class WaypointCommandsTest {
         assertEquals(List.of("[BlueBox] Waypoints: alpha, beta", "[BlueBox] Teleporting to alpha", "[BlueBox] Could not find warp 'gamma'"), TestHost.chat(player));
         assertEquals(1150.5, player.method_23317());
 
-        TestHost.console("Way3 /waypoint way3other beta");
+        TestHost.console("Way3 /waypoint Way3Other beta");
         assertEquals(1160, other.method_23317());
         assertEquals(List.of("alpha", "beta"), TestHost.server().method_3734().method_9235().getCompletionSuggestions("waypoint Way3 ", player.method_5671()).join().getList());
     }

@@ -40,7 +40,7 @@ public class WaypointCommand {
 
     public static int makeCommandArg2(CommandContext<class_2168> ctx) throws CommandSyntaxException {
         class_3222 sender = ctx.getSource().method_44023();
-        String playerName = StringArgumentType.getString(ctx, "player").toLowerCase();
+        String playerName = StringArgumentType.getString(ctx, "player");
         String nick = StringArgumentType.getString(ctx, "nick").toLowerCase();
 
         class_3222 target = PlayerUtil.findPlayer(ctx.getSource().method_9211().method_3760(), playerName);

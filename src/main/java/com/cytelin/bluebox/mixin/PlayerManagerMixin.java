@@ -18,10 +18,11 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class PlayerManagerMixin {
 
     /**
-     * Runs at HEAD of onPlayerConnect. A player who joins in "battle" mode is sent
+     * Runs at the end of onPlayerConnect, once a returning player rides again the vehicle he left
+     * on. A player who joins in "battle" mode is sent
      * SET_THIRD_PERSON. This check uses method_5668, whereas the other mixins use method_5854.
      */
-    @Inject(method = "onPlayerConnect", at = @At("HEAD"))
+    @Inject(method = "onPlayerConnect", at = @At("TAIL"))
     public void onPlayerConnect(class_2535 connection, class_3222 player, CallbackInfo ci) {
         if (player.method_5765() && player.method_5668() instanceof TardisEntity) {
             if (((TardisEntity) player.method_5668()).getFlightMode().equals("battle")) {
