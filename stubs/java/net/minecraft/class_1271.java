@@ -10,8 +10,13 @@ public class class_1271<T> {
         this.value = value;
     }
 
-    /** Passes: the use goes on to the next handler. */
+    /** Succeeds: the use ends here. */
     public static <T> class_1271<T> method_22427(T value) {
+        return new class_1271<>(class_1269.field_5812, value);
+    }
+
+    /** Passes: the use goes on to the next handler. */
+    public static <T> class_1271<T> method_22430(T value) {
         return new class_1271<>(class_1269.field_5811, value);
     }
 

@@ -270,6 +270,10 @@ public abstract class class_1297 {
         field_6012++;
     }
 
+    /**
+     * Whether this side moves the entity. In the game a player-ridden entity is moved only on that
+     * rider's own client; this host moves ridden entities on the server.
+     */
     public boolean method_5787() {
         return !field_6002.field_9236;
     }
@@ -391,7 +395,7 @@ public abstract class class_1297 {
     }
 
     public boolean method_5822() {
-        return !method_5765() && !method_5782();
+        return true;
     }
 
     public boolean method_30948() {

@@ -164,7 +164,8 @@ public abstract class class_1309 extends class_1297 {
         return entity.field_6002 == field_6002;
     }
 
+    /** Whether the entity may be targeted: one that can take damage. */
     public boolean method_18395(class_1309 entity) {
-        return method_6057(entity);
+        return entity.method_33190();
     }
 }

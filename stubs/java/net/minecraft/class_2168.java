@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's command source: who runs a command (a player or the console), where, and where feedback goes.
 package net.minecraft;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
 import net.minecraft.server.MinecraftServer;
 
 import org.jetbrains.annotations.Nullable;
@@ -45,10 +43,10 @@ public class class_2168 {
         return server.method_3760().method_14571().stream().map(p -> p.method_5477().getString()).toList();
     }
 
-    /** The player running the command; fails for the console, as it does in the game. */
-    public class_3222 method_44023() throws CommandSyntaxException {
-        if (entity instanceof class_3222 player) return player;
-        throw new CommandSyntaxException("A player is required to run this command here");
+    /** The player running the command; null for the console. */
+    @Nullable
+    public class_3222 method_44023() {
+        return entity instanceof class_3222 player ? player : null;
     }
 
     public void method_9226(class_2561 message, boolean broadcastToOps) {

@@ -5,7 +5,7 @@ public class class_2398 {
     public static final class_2394 field_11214 = new class_2394() {
         @Override
         public String toString() {
-            return "minecraft:cloud";
+            return "minecraft:portal";
         }
     };
 }

@@ -20,4 +20,8 @@ public class class_3492 {
         this.ignoreEntities = ignoreEntities;
         return this;
     }
+
+    public boolean method_15135() {
+        return ignoreEntities;
+    }
 }

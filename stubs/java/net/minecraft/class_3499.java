@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's structure template: the blocks of a structure file (gzipped NBT), placed without rotation or mirroring.
+// Stand-in for Minecraft's structure template: the blocks and entities of a structure file (gzipped NBT), placed without rotation or mirroring.
 package net.minecraft;
 
 import java.io.DataInputStream;
@@ -11,6 +11,8 @@ import java.util.zip.GZIPInputStream;
 public class class_3499 {
     private final List<class_2338> positions = new ArrayList<>();
     private final List<class_2680> states = new ArrayList<>();
+    private final List<class_243> entityPositions = new ArrayList<>();
+    private final List<class_2487> entities = new ArrayList<>();
 
     /** Reads the palette and the blocks of a structure file. */
     @SuppressWarnings("unchecked")
@@ -27,6 +29,12 @@ public class class_3499 {
             List<Object> pos = (List<Object>) block.get("pos");
             template.positions.add(new class_2338((Integer) pos.get(0), (Integer) pos.get(1), (Integer) pos.get(2)));
             template.states.add(palette.get(block.method_10550("state")));
+        }
+        for (Object entry : root.get("entities") instanceof List<?> list ? list : List.of()) {
+            class_2487 entity = (class_2487) entry;
+            List<Object> pos = (List<Object>) entity.get("pos");
+            template.entityPositions.add(new class_243((Double) pos.get(0), (Double) pos.get(1), (Double) pos.get(2)));
+            template.entities.add(entity.method_10562("nbt"));
         }
         return template;
     }
@@ -79,6 +87,18 @@ public class class_3499 {
         for (int i = 0; i < positions.size(); i++) {
             class_2338 at = positions.get(i);
             world.method_8652(pos.method_10069(at.method_10263(), at.method_10264(), at.method_10260()), states.get(i), flags);
+        }
+        for (int i = 0; i < entities.size() && !placementData.method_15135(); i++) {
+            class_2487 nbt = entities.get(i);
+            class_1937 level = (class_1937) world;
+            class_2960 id = new class_2960(nbt.method_10558("id"));
+            class_1297 entity = class_2378.field_11145.method_10250(id) ? class_2378.field_11145.method_10223(id).method_5883(level) : null;
+            if (entity == null) continue;
+            entity.method_5749(nbt);
+            class_243 at = entityPositions.get(i).method_1031(pos.method_10263(), pos.method_10264(), pos.method_10260());
+            List<?> rotation = nbt.get("Rotation") instanceof List<?> list ? list : List.of(0f, 0f);
+            entity.method_5808(at.field_1352, at.field_1351, at.field_1350, (Float) rotation.get(0), (Float) rotation.get(1));
+            level.method_8649(entity);
         }
         return !positions.isEmpty();
     }

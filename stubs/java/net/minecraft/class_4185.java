@@ -20,7 +20,7 @@ public class class_4185 extends class_4264 {
     }
 
     @Override
-    public void onPress() {
+    public void method_25306() {
         onPress.onPress(this);
     }
 

@@ -6,10 +6,10 @@ public abstract class class_4264 extends class_339 {
         super(x, y, width, height, message);
     }
 
-    public abstract void onPress();
+    public abstract void method_25306();
 
     @Override
     public void onClick() {
-        onPress();
+        method_25306();
     }
 }

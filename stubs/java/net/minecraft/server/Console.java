@@ -58,7 +58,7 @@ public class Console {
         }
         class_3222 player = server.method_3760().method_14566(words[0]);
         if (player == null || words.length < 2) {
-            System.out.println("Unknown line: " + line + " (try: /COMMAND, join NAME, NAME /COMMAND, NAME hold|sneak|move|use|attack|look|tab, stop)");
+            System.out.println("Unknown line: " + line + " (try: /COMMAND, join NAME, NAME /COMMAND, NAME hold|sneak|turn|move|use|attack|look|tab, stop)");
             return true;
         }
         // A partial command to complete keeps its trailing space.
@@ -86,6 +86,7 @@ public class Console {
                 player.method_6122(class_1268.field_5808, stack);
             }
             case "sneak" -> player.method_5660(args[0].equals("on"));
+            case "turn" -> player.method_5808(player.method_23317(), player.method_23318(), player.method_23321(), Float.parseFloat(args[0]), args.length > 1 ? Float.parseFloat(args[1]) : player.method_36455());
             case "move" -> {
                 class_3218 world = args.length > 3 ? world(args[3]) : player.method_14220();
                 player.method_14251(world, Double.parseDouble(args[0]), Double.parseDouble(args[1]), Double.parseDouble(args[2]), player.method_36454(), player.method_36455());
@@ -98,7 +99,10 @@ public class Console {
                 if (args.length == 1) attackEntity(player, entity(player, args[0]));
                 else attackBlock(player, pos(args));
             }
-            case "look" -> look(player);
+            case "look" -> {
+                if (args.length == 3) System.out.println(player.method_5477().getString() + ": " + player.field_6002.method_8320(pos(args)));
+                else look(player);
+            }
             case "tab" -> {
                 String input = rest.startsWith("/") ? rest.substring(1) : rest;
                 List<String> found = server.method_3734().method_9235().getCompletionSuggestions(input, player.method_5671()).join().getList();
@@ -141,7 +145,8 @@ public class Console {
         if (!player.method_6047().method_7960()) {
             result = player.method_6047().method_7909().method_7884(new class_1838(player, hand, hit));
             if (result != class_1269.field_5811) return result;
-            if (UseItemCallback.EVENT.invoker().interact(player, world, hand).method_5467() != class_1269.field_5811) return class_1269.field_5814;
+            result = UseItemCallback.EVENT.invoker().interact(player, world, hand).method_5467();
+            if (result != class_1269.field_5811) return result;
             return player.method_6047().method_7909().method_7836(world, player, hand).method_5467();
         }
         return result;
@@ -186,8 +191,8 @@ public class Console {
         String name = player.method_5477().getString();
         System.out.printf("%s: at %.1f %.1f %.1f in %s%n", name, player.method_23317(), player.method_23318(), player.method_23321(), player.field_6002.method_27983().method_29177());
         for (class_1297 entity : player.field_6002.method_8390(class_1297.class, player.method_5829().method_1014(32), e -> e != player)) {
-            System.out.printf("%s:   %d %s at %.1f %.1f %.1f%s%n", name, entity.method_5628(), class_2378.field_11145.method_10221(entity.method_5864()),
-                    entity.method_23317(), entity.method_23318(), entity.method_23321(), entity.method_5782() ? " carrying " + entity.method_5685() : "");
+            System.out.printf("%s:   %d %s at %.1f %.1f %.1f yaw %.0f%s%n", name, entity.method_5628(), class_2378.field_11145.method_10221(entity.method_5864()),
+                    entity.method_23317(), entity.method_23318(), entity.method_23321(), entity.method_36454(), entity.method_5782() ? " carrying " + entity.method_5685() : "");
         }
     }
 }

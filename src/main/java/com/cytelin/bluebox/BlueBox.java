@@ -259,7 +259,7 @@ public class BlueBox implements ModInitializer
 				return class_1271.method_22431(stack);
 		}
 		
-		return class_1271.method_22427(stack);
+		return class_1271.method_22430(stack);
 	}
 
 	/**

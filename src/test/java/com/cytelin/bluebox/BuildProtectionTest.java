@@ -4,11 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.cytelin.bluebox.world.data.database.TardisDB;
 import com.cytelin.bluebox.world.entity.tardis.TardisEntity;
 
 import java.util.List;
 
+import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1799;
@@ -37,10 +37,9 @@ class BuildProtectionTest {
         TardisEntity tardis = TestHost.tardis(owner.method_14220(), 60.5, 64, 60.5);
         Console.useEntity(owner, tardis);
         tardisWorld = TestHost.world("tardis");
-        double[] interior = TardisDB.getInteriorLoc(tardis.method_5845());
-        wall = new class_2338(1002, 103, (int) interior[2]);
-        owner.method_14251(tardisWorld, interior[0], interior[1], interior[2], 0, 0);
-        stranger.method_14251(tardisWorld, interior[0], interior[1], interior[2], 0, 0);
+        TestHost.goInside(owner, tardis);
+        TestHost.goInside(stranger, tardis);
+        wall = new class_2338(1002, 103, owner.method_31479());
         TestHost.chat(owner);
         TestHost.chat(stranger);
     }
@@ -59,12 +58,13 @@ class BuildProtectionTest {
         assertEquals(class_2246.field_10340, tardisWorld.method_8320(wall).method_26204());
         List<String> chat = TestHost.chat(stranger);
         assertTrue(chat.contains("[BlueBox] You cannot build within this tardis!"), chat.toString());
-        assertEquals(class_1269.field_5814, BlueBox.useItem(stranger, tardisWorld, class_1268.field_5808).method_5467());
+        assertEquals(class_1269.field_5814, UseItemCallback.EVENT.invoker().interact(stranger, tardisWorld, class_1268.field_5808).method_5467());
     }
 
     @Test
     void ownerMayPlaceAndBreakInside() {
         owner.method_6122(class_1268.field_5808, new class_1799(class_1802.field_20391));
+        assertEquals(class_1269.field_5811, UseItemCallback.EVENT.invoker().interact(owner, tardisWorld, class_1268.field_5808).method_5467());
         assertTrue(Console.useBlock(owner, wall).method_23665());
         assertEquals(class_2246.field_10340, tardisWorld.method_8320(wall.method_10067()).method_26204());
         assertTrue(Console.attackBlock(owner, wall));

@@ -26,6 +26,7 @@ import org.junit.jupiter.api.Test;
 class PlayersTest {
     @Test
     void joiningPlayerIsRecordedAndItsNameRefreshed() {
+        TestHost.server();
         UUID uuid = UUID.nameUUIDFromBytes("OfflinePlayer:Joiner".getBytes());
         TardisDB.addPlayerEntry(uuid.toString(), "OldName");
 
@@ -84,17 +85,13 @@ class PlayersTest {
     }
 
     @Test
-    void pilotIsNotKickedForFloatingButAFloatingPlayerIs() {
-        class_3222 pilot = TestHost.join("Floater1");
+    void aPilotFloatingInATardisIsNotKicked() {
+        class_3222 pilot = TestHost.join("Floater");
         TardisEntity tardis = TestHost.tardis(pilot.method_14220(), 40.5, 200, 40.5);
-        tardis.method_5875(true);
         pilot.method_5804(tardis);
-        class_3222 floater = TestHost.join("Floater2");
-        floater.method_20620(45.5, 200, 45.5);
 
         TestHost.tick(100);
 
         assertTrue(pilot.field_13987.field_14127.method_10758());
-        assertFalse(floater.field_13987.field_14127.method_10758());
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.cytelin.bluebox.world.data.TardisZFile;
 import com.cytelin.bluebox.world.data.database.TardisDB;
 import com.cytelin.bluebox.world.data.database.TardisQuery;
+import com.cytelin.bluebox.world.entity.tardis.TardisDoorEntity;
 import com.cytelin.bluebox.world.entity.tardis.TardisEntity;
 import com.cytelin.bluebox.world.entity.tardis.TardisPortal;
 
@@ -32,7 +33,7 @@ import org.junit.jupiter.api.Test;
 
 /** J16, J17 and J18: claiming a TARDIS, who may open it, and crossing its doors. */
 class TardisClaimTest {
-    /** A structure file holding one stone block at its corner, where the stand-in's template manager finds it. */
+    /** A structure file holding one stone block at its corner and a door 18 blocks along x, where the stand-in's template manager finds it. */
     private static void writeTemplate(String name) throws IOException {
         File file = new File(TestHost.worldFolder(), "generated/bluebox/structures/" + name + ".nbt");
         file.getParentFile().mkdirs();
@@ -62,6 +63,24 @@ class TardisClaimTest {
             out.writeUTF("state");
             out.writeInt(0);
             out.writeByte(0);
+            out.writeByte(9);
+            out.writeUTF("entities");
+            out.writeByte(10);
+            out.writeInt(1);
+            out.writeByte(9);
+            out.writeUTF("pos");
+            out.writeByte(6);
+            out.writeInt(3);
+            out.writeDouble(18.5);
+            out.writeDouble(4);
+            out.writeDouble(0.5);
+            out.writeByte(10);
+            out.writeUTF("nbt");
+            out.writeByte(8);
+            out.writeUTF("id");
+            out.writeUTF("bluebox:tardis_door");
+            out.writeByte(0);
+            out.writeByte(0);
             out.writeByte(0);
         }
     }
@@ -82,6 +101,7 @@ class TardisClaimTest {
         assertEquals(player.method_5845(), TardisDB.getOwnerFromInterior(zCenter));
         assertEquals(zCenter + 300, TardisZFile.readZ(zFile));
         assertSame(class_2246.field_10340, TestHost.world("tardis").method_8320(new class_2338(982, 99, zCenter - 9)).method_26204());
+        assertEquals(1, TestHost.world("tardis").method_8390(TardisDoorEntity.class, new net.minecraft.class_238(new class_2338(1000, 103, zCenter - 9)), e -> true).size());
         assertTrue(tardis.isOpen());
         assertEquals(1, player.field_6002.method_8390(TardisPortal.class, tardis.method_5829(), e -> true).size());
         assertEquals(1, TestHost.world("tardis").method_8390(TardisPortal.class, new net.minecraft.class_238(new class_2338(1000, 103, zCenter)).method_1014(3), e -> true).size());

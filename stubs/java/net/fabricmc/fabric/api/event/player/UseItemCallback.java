@@ -16,7 +16,7 @@ public interface UseItemCallback {
             class_1271<class_1799> result = listener.interact(player, world, hand);
             if (result.method_5467() != class_1269.field_5811) return result;
         }
-        return class_1271.method_22427(player.method_5998(hand));
+        return class_1271.method_22430(player.method_5998(hand));
     });
 
     class_1271<class_1799> interact(class_1657 player, class_1937 world, class_1268 hand);

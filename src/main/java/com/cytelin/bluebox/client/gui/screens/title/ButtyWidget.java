@@ -25,7 +25,7 @@ public class ButtyWidget extends class_4264 {
     }
 
     @Override
-    public void onPress() {
+    public void method_25306() {
         if (this.active) {
             this.onPress.onPress(this);
         }
