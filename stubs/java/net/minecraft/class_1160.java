@@ -2,11 +2,8 @@
 package net.minecraft;
 
 public final class class_1160 {
-    public static final class_1160 field_20702 = new class_1160(-1, 0, 0);
     public static final class_1160 field_20703 = new class_1160(1, 0, 0);
-    public static final class_1160 field_20704 = new class_1160(0, -1, 0);
     public static final class_1160 field_20705 = new class_1160(0, 1, 0);
-    public static final class_1160 field_20706 = new class_1160(0, 0, -1);
     public static final class_1160 field_20707 = new class_1160(0, 0, 1);
     private final float x;
     private final float y;

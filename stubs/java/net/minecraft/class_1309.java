@@ -9,11 +9,9 @@ import org.jetbrains.annotations.Nullable;
 public abstract class class_1309 extends class_1297 {
     private static final Map<class_1299<?>, class_5132> DEFAULT_ATTRIBUTES = new HashMap<>();
     public float field_6283;
-    public float field_6220;
     public float field_6241;
     public float field_6259;
     public float field_6212;
-    public float field_6227;
     public float field_6250;
     public float field_6281 = 0.02F;
     public int field_6235;

@@ -14,10 +14,6 @@ public class class_1542 extends class_1297 {
         this.stack = stack;
     }
 
-    public class_1799 method_6983() {
-        return stack;
-    }
-
     @Override
     public void method_5694(class_1657 player) {
         if (!field_6002.field_9236 && !stack.method_7960() && player.method_6047().method_7960()) {

@@ -38,10 +38,6 @@ public abstract class class_1665 extends class_1297 {
         method_36456((float) Math.toDegrees(Math.atan2(x, z)));
     }
 
-    public boolean isInGround() {
-        return inGround;
-    }
-
     @Override
     public void method_5773() {
         super.method_5773();

@@ -1,29 +1,20 @@
-// Stand-in for Minecraft's item: settings, creative tab, and the use hooks.
+// Stand-in for Minecraft's item: settings and the use hooks.
 package net.minecraft;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.jetbrains.annotations.Nullable;
-
 public class class_1792 implements class_1935 {
     public static final Map<class_2248, class_1792> field_8003 = new HashMap<>();
-    private final class_1761 group;
     private final int maxCount;
 
     public class_1792(class_1793 settings) {
-        this.group = settings.group;
         this.maxCount = settings.maxCount;
     }
 
     @Override
     public class_1792 method_8389() {
         return this;
-    }
-
-    @Nullable
-    public class_1761 method_7859() {
-        return group;
     }
 
     public String method_7876() {
@@ -50,11 +41,10 @@ public class class_1792 implements class_1935 {
     }
 
     public static class class_1793 {
-        class_1761 group;
         int maxCount = 64;
 
+        /** The creative tab: no creative inventory is rebuilt here. */
         public class_1793 method_7892(class_1761 group) {
-            this.group = group;
             return this;
         }
 

@@ -3,10 +3,6 @@ package net.minecraft;
 
 public class class_1802 {
     public static final class_1792 field_8162 = block(class_2246.field_10124);
-    public static final class_1792 field_20391 = block(class_2246.field_10340);
-    public static final class_1792 field_8270 = block(class_2246.field_10219);
-    public static final class_1792 field_8831 = block(class_2246.field_10566);
-    public static final class_1792 field_8542 = block(class_2246.field_9987);
     public static final class_1792 field_8793 = block(class_2246.field_10002);
     public static final class_1792 field_8725 = item("redstone");
     public static final class_1792 field_8102 = item("bow");

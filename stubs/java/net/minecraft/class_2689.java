@@ -8,12 +8,10 @@ import java.util.Map;
 import java.util.function.BiFunction;
 
 public class class_2689<O, S> {
-    private final O owner;
     private final List<class_2769<?>> properties;
     private final Map<Map<class_2769<?>, Comparable<?>>, S> states = new LinkedHashMap<>();
 
     private class_2689(O owner, List<class_2769<?>> properties, BiFunction<O, Map<class_2769<?>, Comparable<?>>, S> factory) {
-        this.owner = owner;
         this.properties = properties;
         List<Map<class_2769<?>, Comparable<?>>> combinations = new ArrayList<>();
         combinations.add(new LinkedHashMap<>());
@@ -31,16 +29,8 @@ public class class_2689<O, S> {
         for (Map<class_2769<?>, Comparable<?>> values : combinations) states.put(values, factory.apply(owner, values));
     }
 
-    public O method_11660() {
-        return owner;
-    }
-
     public S method_11664() {
         return states.values().iterator().next();
-    }
-
-    public List<S> method_11662() {
-        return List.copyOf(states.values());
     }
 
     public List<class_2769<?>> method_11659() {

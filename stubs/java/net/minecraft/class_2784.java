@@ -4,7 +4,7 @@ package net.minecraft;
 public class class_2784 {
     private double centerX;
     private double centerZ;
-    private double size = 5.9999968E7;
+    private final double size = 5.9999968E7;
 
     public double method_11964() {
         return centerX;
@@ -16,10 +16,6 @@ public class class_2784 {
 
     public double method_11965() {
         return size;
-    }
-
-    public void method_11969(double size) {
-        this.size = size;
     }
 
     public boolean method_11952(class_2338 pos) {

@@ -6,13 +6,11 @@ import java.util.List;
 
 public class class_5250 implements class_2561 {
     private final String content;
-    private final boolean translatable;
     private final StringBuilder formatting = new StringBuilder();
     private final List<class_2561> siblings = new ArrayList<>();
 
-    class_5250(String content, boolean translatable) {
+    class_5250(String content) {
         this.content = content;
-        this.translatable = translatable;
     }
 
     public class_5250 method_27692(class_124 format) {
@@ -35,10 +33,6 @@ public class class_5250 implements class_2561 {
         StringBuilder sb = new StringBuilder(content);
         for (class_2561 sibling : siblings) sb.append(sibling.getString());
         return sb.toString();
-    }
-
-    public boolean isTranslatable() {
-        return translatable;
     }
 
     @Override

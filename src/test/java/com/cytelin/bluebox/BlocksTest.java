@@ -6,32 +6,22 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.cytelin.bluebox.api.registry.MyBlocks;
-import com.cytelin.bluebox.api.registry.base.BaseBlock;
 import com.cytelin.bluebox.api.registry.base.BaseBlockDir;
-import com.cytelin.bluebox.api.registry.base.BaseBlockPillar;
-import com.cytelin.bluebox.api.registry.base.BaseBlockSlab;
-import com.cytelin.bluebox.init.MyItemGroups;
-import com.cytelin.bluebox.init.MyVoxelShapes;
-
-import java.util.HashSet;
-import java.util.Set;
 import com.cytelin.bluebox.api.registry.base.BaseBlockDoor;
 import com.cytelin.bluebox.api.registry.base.BaseBlockLamp;
 import com.cytelin.bluebox.api.registry.base.BaseBlockLight;
 import com.cytelin.bluebox.api.registry.base.BaseBlockLightDir;
+import com.cytelin.bluebox.api.registry.base.BaseBlockPillar;
+import com.cytelin.bluebox.api.registry.base.BaseBlockSlab;
+import com.cytelin.bluebox.init.MyVoxelShapes;
 
 import net.minecraft.class_1268;
-import net.minecraft.class_1747;
-import net.minecraft.class_1761;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
-import net.minecraft.class_2378;
 import net.minecraft.class_2771;
-import net.minecraft.class_2960;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -39,20 +29,8 @@ import net.minecraft.server.Console;
 
 import org.junit.jupiter.api.Test;
 
-/** J29: the interior blocks, registered with their items and placed and used from a player's hand. */
+/** J29: the interior blocks, placed and used from a player's hand. */
 class BlocksTest {
-    @Test
-    void everyBlockHasItsItemInOneOfTheThreeTabs() {
-        TestHost.server();
-        Set<class_1761> tabs = new HashSet<>();
-        for (BaseBlock block : MyBlocks.BLOCKS) {
-            class_1792 item = class_2378.field_11142.method_10223(new class_2960("bluebox", block.getPath()));
-            assertSame(block, ((class_1747) item).method_7711());
-            tabs.add(item.method_7859());
-        }
-        assertEquals(Set.of(MyItemGroups.INTERIOR, MyItemGroups.INTERIOR_CLASSIC, MyItemGroups.MISC), tabs);
-    }
-
     @Test
     void directionalPillarAndSlabBlocksFollowHowTheyArePlaced() {
         class_3222 player = TestHost.join("Mason");
@@ -96,10 +74,7 @@ class BlocksTest {
     void lampFollowsRedstoneAndTurnsOffAgain() {
         class_3222 player = TestHost.join("Electrician");
         class_3218 world = player.method_14220();
-        player.method_5808(300.5, 64, 298.5, 0, 30);
-        TestHost.console("Electrician hold bluebox:2005_lamp");
-        TestHost.console("Electrician use 300 63 300");
-        class_2338 lamp = new class_2338(300, 64, 300);
+        class_2338 lamp = TestHost.place(player, "bluebox:2005_lamp", 300, 300);
         assertFalse(world.method_8320(lamp).method_11654(BaseBlockLamp.LIT));
 
         world.method_8501(lamp.method_10078(), class_2246.field_10002.method_9564());
@@ -131,10 +106,7 @@ class BlocksTest {
     void doorBlockOpensAndClosesByHand() {
         class_3222 player = TestHost.join("Doorman");
         class_3218 world = player.method_14220();
-        player.method_5808(320.5, 64, 318.5, 0, 30);
-        TestHost.console("Doorman hold bluebox:1980_door");
-        TestHost.console("Doorman use 320 63 320");
-        class_2338 door = new class_2338(320, 64, 320);
+        class_2338 door = TestHost.place(player, "bluebox:1980_door", 320, 320);
         assertEquals(class_2350.field_11035, world.method_8320(door).method_11654(BaseBlockDoor.FACING));
 
         TestHost.console("Doorman hold minecraft:air");

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.cytelin.bluebox.init.MyEntityTypes;
 import com.cytelin.bluebox.world.entity.tardis.TardisEntity;
 
 import java.util.List;
@@ -11,8 +12,6 @@ import java.util.List;
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
-import net.minecraft.class_1799;
-import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
@@ -34,7 +33,7 @@ class BuildProtectionTest {
     static void claimATardisAndStepInside() {
         owner = TestHost.join("Builder");
         stranger = TestHost.join("Intruder");
-        TardisEntity tardis = TestHost.tardis(owner.method_14220(), 60.5, 64, 60.5);
+        TardisEntity tardis = TestHost.spawn(MyEntityTypes.TARDIS, owner.method_14220(), 60.5, 64, 60.5);
         Console.useEntity(owner, tardis);
         tardisWorld = TestHost.world("tardis");
         TestHost.goInside(owner, tardis);
@@ -52,7 +51,7 @@ class BuildProtectionTest {
 
     @Test
     void strangerCannotUseBreakOrPlaceInside() {
-        stranger.method_6122(class_1268.field_5808, new class_1799(class_1802.field_20391));
+        TestHost.console("Intruder hold minecraft:redstone_block");
         assertEquals(class_1269.field_5814, Console.useBlock(stranger, wall));
         assertFalse(Console.attackBlock(stranger, wall));
         assertEquals(class_2246.field_10340, tardisWorld.method_8320(wall).method_26204());
@@ -63,10 +62,10 @@ class BuildProtectionTest {
 
     @Test
     void ownerMayPlaceAndBreakInside() {
-        owner.method_6122(class_1268.field_5808, new class_1799(class_1802.field_20391));
+        TestHost.console("Builder hold minecraft:redstone_block");
         assertEquals(class_1269.field_5811, UseItemCallback.EVENT.invoker().interact(owner, tardisWorld, class_1268.field_5808).method_5467());
         assertTrue(Console.useBlock(owner, wall).method_23665());
-        assertEquals(class_2246.field_10340, tardisWorld.method_8320(wall.method_10067()).method_26204());
+        assertEquals(class_2246.field_10002, tardisWorld.method_8320(wall.method_10067()).method_26204());
         assertTrue(Console.attackBlock(owner, wall));
         assertEquals(class_2246.field_10124, tardisWorld.method_8320(wall).method_26204());
     }

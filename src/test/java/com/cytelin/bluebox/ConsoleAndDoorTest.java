@@ -13,8 +13,6 @@ import com.cytelin.bluebox.world.entity.tardis.TardisEntity;
 
 import java.util.List;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_1299;
 import net.minecraft.class_2338;
 import net.minecraft.class_2540;
 import net.minecraft.class_3218;
@@ -41,13 +39,6 @@ class ConsoleAndDoorTest {
         inside = owner.method_14220();
     }
 
-    private static <T extends class_1297> T spawn(class_1299<T> type, double dx, double dz) {
-        T entity = type.method_5883(inside);
-        entity.method_5808(owner.method_23317() + dx, owner.method_23318(), owner.method_23321() + dz, 0, 0);
-        inside.method_8649(entity);
-        return entity;
-    }
-
     private static String menu(class_2540 buf) {
         buf.method_10816();
         buf.method_19772();
@@ -63,7 +54,7 @@ class ConsoleAndDoorTest {
 
     @Test
     void consoleOpensTheConsoleScreenForTheOwnerAndTheStylePickerWhenSneaking() {
-        TardisConsoleEntity console = spawn(MyEntityTypes.TARDIS_CONSOLE, 3, 3);
+        TardisConsoleEntity console = TestHost.spawn(MyEntityTypes.TARDIS_CONSOLE, inside, owner.method_23317() + 3, owner.method_23318(), owner.method_23321() + 3);
         Console.useEntity(owner, console);
         assertEquals("main", menu(TestHost.payloads(owner, MyNetworkingConstants.OPEN_TARDIS_GUI).get(0)));
 
@@ -85,7 +76,7 @@ class ConsoleAndDoorTest {
 
     @Test
     void doorOpensItselfOrItsTardisAndOffersTheStylePicker() {
-        TardisDoorEntity loose = spawn(MyEntityTypes.TARDIS_DOOR, -3, 3);
+        TardisDoorEntity loose = TestHost.spawn(MyEntityTypes.TARDIS_DOOR, inside, owner.method_23317() - 3, owner.method_23318(), owner.method_23321() + 3);
         Console.useEntity(owner, loose);
         assertTrue(loose.isOpen());
 
@@ -106,10 +97,8 @@ class ConsoleAndDoorTest {
 
     @Test
     void doorOutsideATardisIsNotConnected() {
-        TardisDoorEntity door = MyEntityTypes.TARDIS_DOOR.method_5883(stranger.method_14220());
         class_3222 walker = TestHost.join("DoorWalker");
-        door.method_5808(walker.method_23317() + 2, 64, walker.method_23321(), 0, 0);
-        walker.field_6002.method_8649(door);
+        TardisDoorEntity door = TestHost.spawn(MyEntityTypes.TARDIS_DOOR, walker.method_14220(), walker.method_23317() + 2, 64, walker.method_23321());
         Console.useEntity(walker, door);
         assertFalse(door.isOpen());
         assertEquals(List.of("[BlueBox] This door doesn't seem to be connected to a tardis..."), TestHost.chat(walker));

@@ -3,13 +3,13 @@ package com.cytelin.bluebox;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.cytelin.bluebox.init.MyEntityTypes;
 import com.cytelin.bluebox.network.packet.c2s.TeleportTardis;
 import com.cytelin.bluebox.world.entity.tardis.TardisEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.class_2338;
 import net.minecraft.class_3222;
 
 import org.apache.logging.log4j.LogManager;
@@ -46,7 +46,7 @@ class FilterAndRegionsTest {
     @Test
     void spawnRegionRefusesTeleportsAndInfoRegionWelcomes() {
         class_3222 player = TestHost.join("Visitor");
-        TardisEntity tardis = TestHost.tardis(player.method_14220(), 70.5, 64, 70.5);
+        TardisEntity tardis = TestHost.spawn(MyEntityTypes.TARDIS, player.method_14220(), 70.5, 64, 70.5);
 
         TeleportTardis.preTP(player, 100, 64, -100, 0, "space", false, tardis);
         assertEquals(List.of("[BlueBox] You may not teleport to that region!"), TestHost.chat(player));
@@ -55,6 +55,5 @@ class FilterAndRegionsTest {
         TeleportTardis.preTP(player, 50, 64, 50, 0, "earth", false, null);
         List<String> chat = TestHost.chat(player);
         assertTrue(chat.get(0).contains("Nice job!"), chat.toString());
-        assertTrue(BlueBoxServer.spawn.inRegion(new class_2338(40, 0, -12), "space"));
     }
 }

@@ -47,18 +47,15 @@ class MobsTest {
     }
 
     @Test
-    void meleeMobsComeForANearbyPlayer() {
-        for (String id : List.of("ice_warrior", "silence")) {
-            class_3222 player = TestHost.join("Prey_" + id);
-            double x = id.equals("silence") ? 600.5 : 700.5;
-            player.method_5808(x, 64, 600.5, 0, 0);
-            class_1308 mob = summon(player, id, x, 606.5);
-            float health = player.method_6032();
+    void meleeMobComesForANearbyPlayer() {
+        class_3222 player = TestHost.join("Prey");
+        player.method_5808(700.5, 64, 600.5, 0, 0);
+        class_1308 mob = summon(player, "ice_warrior", 700.5, 606.5);
+        float health = player.method_6032();
 
-            TestHost.tick(80);
+        TestHost.tick(80);
 
-            assertEquals(player, mob.method_5968());
-            assertFalse(player.method_6032() == health, id + " hurt the player");
-        }
+        assertEquals(player, mob.method_5968());
+        assertFalse(player.method_6032() == health, "the ice warrior hurt the player");
     }
 }

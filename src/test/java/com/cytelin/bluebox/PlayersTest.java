@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.cytelin.bluebox.init.MyEntityTypes;
 import com.cytelin.bluebox.init.MyNetworkingConstants;
 import com.cytelin.bluebox.world.data.database.TardisDB;
 import com.cytelin.bluebox.world.entity.tardis.TardisEntity;
@@ -45,7 +46,7 @@ class PlayersTest {
     @Test
     void sneakingDoesNotDismountATardis() {
         class_3222 player = TestHost.join("Sneaker");
-        TardisEntity tardis = TestHost.tardis(player.method_14220(), -20.5, 64, -20.5);
+        TardisEntity tardis = TestHost.spawn(MyEntityTypes.TARDIS, player.method_14220(), -20.5, 64, -20.5);
         player.method_5804(tardis);
 
         player.method_5660(true);
@@ -60,7 +61,7 @@ class PlayersTest {
     @Test
     void aPilotWhoLeftInBattleModeComesBackRidingInThirdPerson() {
         class_3222 pilot = TestHost.join("Pilot");
-        TardisEntity tardis = TestHost.tardis(pilot.method_14220(), -30.5, 80, -30.5);
+        TardisEntity tardis = TestHost.spawn(MyEntityTypes.TARDIS, pilot.method_14220(), -30.5, 80, -30.5);
         tardis.setFlightMode("battle");
         pilot.method_5804(tardis);
         pilot.field_13987.method_14367(class_2561.method_43470("Disconnected"));
@@ -87,7 +88,7 @@ class PlayersTest {
     @Test
     void aPilotFloatingInATardisIsNotKicked() {
         class_3222 pilot = TestHost.join("Floater");
-        TardisEntity tardis = TestHost.tardis(pilot.method_14220(), 40.5, 200, 40.5);
+        TardisEntity tardis = TestHost.spawn(MyEntityTypes.TARDIS, pilot.method_14220(), 40.5, 200, 40.5);
         pilot.method_5804(tardis);
 
         TestHost.tick(100);

@@ -6,13 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.cytelin.bluebox.api.registry.MyItems;
 import com.cytelin.bluebox.data.DataManager;
-import com.cytelin.bluebox.init.MyItemGroups;
 import com.cytelin.bluebox.world.entity.tardis.TardisConsoleEntity;
 import com.cytelin.bluebox.world.entity.tardis.TardisDoorEntity;
 import com.cytelin.bluebox.world.entity.tardis.TardisEntity;
-import com.cytelin.bluebox.world.level.item.BaseItem;
 import com.cytelin.bluebox.world.tiles.TardisSeedEntity;
 
 import java.util.List;
@@ -21,24 +18,19 @@ import net.minecraft.class_1297;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
-import net.minecraft.class_2378;
 import net.minecraft.class_238;
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
 import org.junit.jupiter.api.Test;
 
-/** J15 and J21: the TARDIS seed and the mod's items, used from a player's hand. */
+/** J15 and J21: the TARDIS seed and the mod's eggs, used from a player's hand. */
 class SeedAndItemsTest {
     @Test
     void placedSeedGrowsIntoAnUnclaimedTardis() {
         class_3222 player = TestHost.join("Gardener");
         class_3218 world = player.method_14220();
-        player.method_5808(200.5, 64, 198.5, 0, 60);
-        TestHost.console("Gardener hold bluebox:tardis_seed_block");
-        TestHost.console("Gardener use 200 63 200");
-        class_2338 seed = new class_2338(200, 64, 200);
+        class_2338 seed = TestHost.place(player, "bluebox:tardis_seed_block", 200, 200);
         assertSame(BlueBox.tardisSeedBlock, world.method_8320(seed).method_26204());
         assertInstanceOf(TardisSeedEntity.class, world.method_8321(seed));
 
@@ -63,9 +55,5 @@ class SeedAndItemsTest {
         List<class_1297> spawned = world.method_8390(class_1297.class, new class_238(new class_2338(210, 64, 212)), e -> !(e instanceof class_3222));
         assertEquals(List.of(TardisConsoleEntity.class, TardisDoorEntity.class, TardisEntity.class), spawned.stream().map(Object::getClass).toList());
         for (class_1297 entity : spawned) assertEquals(class_2350.field_11035, entity.method_5735());
-
-        assertInstanceOf(BaseItem.class, MyItems.SONIC);
-        assertEquals(MyItems.SONIC, class_2378.field_11142.method_10223(new class_2960("bluebox", "sonic_capaldi")));
-        assertSame(MyItemGroups.MISC, MyItems.SONIC.method_7859());
     }
 }

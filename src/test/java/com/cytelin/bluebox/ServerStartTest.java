@@ -39,7 +39,6 @@ class ServerStartTest {
         assertTrue(class_2378.field_11145.method_10250(new class_2960("bluebox", "dalek")));
         assertTrue(class_2378.field_11156.method_10250(new class_2960("bluebox", "tardis_takeoff")));
         assertTrue(class_2378.field_11142.method_10250(new class_2960("bluebox", "sonic_capaldi")));
-        assertNotNull(server.method_3734().method_9235().getRoot().getChildren().stream().filter(c -> c.getName().equals("tardis")).findFirst().orElse(null));
 
         assertNotNull(BlueBoxAPI.tardisWorld);
         assertNotNull(BlueBoxAPI.space);

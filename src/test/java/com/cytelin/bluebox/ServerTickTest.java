@@ -9,6 +9,7 @@ import com.cytelin.bluebox.data.DataManager;
 import com.cytelin.bluebox.data.PlayerCooldowns;
 import com.cytelin.bluebox.data.TardisProfile;
 import com.cytelin.bluebox.data.TeleportLoc;
+import com.cytelin.bluebox.init.MyEntityTypes;
 import com.cytelin.bluebox.utils.MountReq;
 import com.cytelin.bluebox.world.data.database.TardisDB;
 import com.cytelin.bluebox.world.entity.tardis.TardisEntity;
@@ -37,7 +38,7 @@ class ServerTickTest {
     @Test
     void queuedMountFiresOnTheSixthTickAndOpensALeisureTardis() {
         class_3222 player = TestHost.join("Tick2");
-        TardisEntity tardis = TestHost.tardis(player.method_14220(), 20.5, 64, 20.5);
+        TardisEntity tardis = TestHost.spawn(MyEntityTypes.TARDIS, player.method_14220(), 20.5, 64, 20.5);
         BlueBox.mountRequests.add(new MountReq(player.method_5667(), tardis.method_5667()));
 
         TestHost.tick(5);
@@ -64,7 +65,7 @@ class ServerTickTest {
     @Test
     void idleProfileIsSavedAndDroppedFromTheCache() {
         class_3222 player = TestHost.join("Tick4");
-        TardisEntity tardis = TestHost.tardis(player.method_14220(), 30.5, 64, 30.5);
+        TardisEntity tardis = TestHost.spawn(MyEntityTypes.TARDIS, player.method_14220(), 30.5, 64, 30.5);
         Console.useEntity(player, tardis);
         TardisProfile profile = DataManager.getTardisProfile(tardis.method_5667());
         profile.updatePos(31, 64, 30, "earth");

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.cytelin.bluebox.init.MyEntityTypes;
 import com.cytelin.bluebox.world.data.TardisZFile;
 import com.cytelin.bluebox.world.data.database.TardisDB;
 import com.cytelin.bluebox.world.data.database.TardisQuery;
@@ -91,7 +92,7 @@ class TardisClaimTest {
         String zFile = TestHost.worldFolder() + "/data/tardisZ.txt";
         int zCenter = TardisZFile.readZ(zFile);
         class_3222 player = TestHost.join("Claimer");
-        TardisEntity tardis = TestHost.tardis(player.method_14220(), 3000.5, 64, 3000.5);
+        TardisEntity tardis = TestHost.spawn(MyEntityTypes.TARDIS, player.method_14220(), 3000.5, 64, 3000.5);
 
         Console.useEntity(player, tardis);
 
@@ -112,7 +113,7 @@ class TardisClaimTest {
     @Test
     void donatorsMayClaimFiveAtMost() {
         class_3222 player = TestHost.join("Collector");
-        for (int i = 0; i < 6; i++) Console.useEntity(player, TestHost.tardis(player.method_14220(), 3100.5 + 4 * i, 64, 3100.5));
+        for (int i = 0; i < 6; i++) Console.useEntity(player, TestHost.spawn(MyEntityTypes.TARDIS, player.method_14220(), 3100.5 + 4 * i, 64, 3100.5));
         assertEquals(5, TardisDB.getNumTardises(player.method_5845()));
         List<String> chat = TestHost.chat(player);
         assertEquals("[BlueBox] You cannot claim any more tardises!", chat.get(chat.size() - 1));

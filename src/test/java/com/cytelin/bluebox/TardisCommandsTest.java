@@ -5,9 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.cytelin.bluebox.init.MyEntityTypes;
 import com.cytelin.bluebox.world.data.database.TardisDB;
 import com.cytelin.bluebox.world.entity.tardis.TardisEntity;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +54,7 @@ class TardisCommandsTest {
     void newExteriorMovesTheTardisToTheNextOneClicked() {
         class_3222 player = joinRecorded("Cmd2", 1020.5);
         TardisEntity old = TestHost.claim(player);
-        TardisEntity grown = TestHost.tardis(player.method_14220(), 1025.5, 64, 1000.5);
+        TardisEntity grown = TestHost.spawn(MyEntityTypes.TARDIS, player.method_14220(), 1025.5, 64, 1000.5);
 
         TestHost.console("Cmd2 /t newexterior");
         Console.useEntity(player, grown);
@@ -75,8 +77,11 @@ class TardisCommandsTest {
         TestHost.console("Cmd3 /t " + nick + " addfriend Cmd3Other");
         assertEquals(List.of("[BlueBox] Could not find player 'Nobody'", "[BlueBox] Added Cmd3Friend as a friend!", "[BlueBox] Added Cmd3Other as a friend!"), TestHost.chat(owner));
         List<Integer> ids = new ArrayList<>();
-        try (ResultSet rs = TardisDB.conn.createStatement().executeQuery("SELECT id FROM bluebox_friends WHERE tardis = '" + tardis.method_5845() + "' ORDER BY id")) {
-            while (rs.next()) ids.add(rs.getInt(1));
+        try (PreparedStatement query = TardisDB.conn.prepareStatement("SELECT id FROM bluebox_friends WHERE tardis = ? ORDER BY id")) {
+            query.setString(1, tardis.method_5845());
+            try (ResultSet rs = query.executeQuery()) {
+                while (rs.next()) ids.add(rs.getInt(1));
+            }
         }
         assertEquals(ids.get(0) + 1, ids.get(1));
 

@@ -19,6 +19,9 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.impl.FabricLoaderImpl;
 import net.minecraft.class_124;
+import net.minecraft.class_1297;
+import net.minecraft.class_1299;
+import net.minecraft.class_2338;
 import net.minecraft.class_2540;
 import net.minecraft.class_2535;
 import net.minecraft.class_2596;
@@ -128,7 +131,7 @@ public final class TestHost {
 
     /** A TARDIS spawned next to the player and claimed by it (right-click), the player's chat cleared. */
     public static TardisEntity claim(class_3222 player) {
-        TardisEntity tardis = tardis(player.method_14220(), player.method_23317(), player.method_23318(), player.method_23321() + 3);
+        TardisEntity tardis = spawn(MyEntityTypes.TARDIS, player.method_14220(), player.method_23317(), player.method_23318(), player.method_23321() + 3);
         Console.useEntity(player, tardis);
         chat(player);
         return tardis;
@@ -152,11 +155,20 @@ public final class TestHost {
         if (!tardis.isDematerialize()) throw new IllegalStateException("The TARDIS did not take off");
     }
 
-    /** An unclaimed TARDIS standing at a spot in a world. */
-    public static TardisEntity tardis(class_3218 world, double x, double y, double z) {
-        TardisEntity tardis = MyEntityTypes.TARDIS.method_5883(world);
-        tardis.method_5808(x, y, z, 0, 0);
-        world.method_8649(tardis);
-        return tardis;
+    /** An entity of that type standing at a spot in a world, facing south (a TARDIS stands there unclaimed). */
+    public static <T extends class_1297> T spawn(class_1299<T> type, class_3218 world, double x, double y, double z) {
+        T entity = type.method_5883(world);
+        entity.method_5808(x, y, z, 0, 0);
+        world.method_8649(entity);
+        return entity;
+    }
+
+    /** The player, standing 1.5 blocks north of (x, 64, z) and facing south, holds the item and uses it on the ground there; the spot above that ground. */
+    public static class_2338 place(class_3222 player, String item, int x, int z) {
+        String name = player.method_5477().getString();
+        player.method_5808(x + 0.5, 64, z - 1.5, 0, 30);
+        console(name + " hold " + item);
+        console(name + " use " + x + " 63 " + z);
+        return new class_2338(x, 64, z);
     }
 }

@@ -22,8 +22,4 @@ public final class PortalAPI {
         List<ChunkLoader> loaders = LOADERS.get(player.method_5667());
         if (loaders != null) loaders.remove(loader);
     }
-
-    public static List<ChunkLoader> getChunkLoaders(class_3222 player) {
-        return LOADERS.getOrDefault(player.method_5667(), List.of());
-    }
 }

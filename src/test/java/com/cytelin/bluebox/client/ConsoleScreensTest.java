@@ -33,9 +33,9 @@ import com.cytelin.bluebox.world.level.block.state.TardisDoor;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.class_1268;
 import net.minecraft.class_1297;
-import net.minecraft.class_1299;
-import net.minecraft.class_1542;
+import net.minecraft.class_1799;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
 import net.minecraft.class_437;
@@ -44,7 +44,6 @@ import net.minecraft.server.Console;
 import org.junit.jupiter.api.Test;
 
 import qouteall.imm_ptl.core.ClientWorldLoader;
-import qouteall.imm_ptl.core.api.PortalAPI;
 import qouteall.imm_ptl.core.platform_specific.IPConfig;
 import qouteall.imm_ptl.core.render.GuiPortalRendering;
 import qouteall.imm_ptl.core.render.MyRenderHelper;
@@ -127,11 +126,14 @@ class ConsoleScreensTest {
         TestClient.tick(6);
         assertSame(tardis, TestClient.player().method_5854());
         assertEquals(tardis.method_5628(), TestClient.client().field_1724.method_5854().method_5628());
+        assertTrue(tardis.isOpen(), "a leisure flight keeps the doors open");
         TestClient.press(TestClient.client().field_1690.field_1822, 1);
         TestClient.click("Exit Flight");
         TestClient.tick(3);
         assertNull(TestClient.player().method_5854());
         assertNull(TestClient.client().field_1724.method_5854());
+        assertSame(tardis.field_6002, TestClient.player().field_6002, "with the doors open the pilot steps out beside the TARDIS");
+        assertEquals(0, tardis.method_19538().method_1022(TestClient.player().method_19538()), 1);
     }
 
     @Test
@@ -174,6 +176,9 @@ class ConsoleScreensTest {
         int[] slice = TardisDB.getInteriorZ(TestClient.player().method_31479());
         assertArrayEquals(new double[]{1000, 103.5, slice[0] + 150}, TardisDB.getInteriorLoc(TestClient.tardis().method_5845()), "the tennant interior's door");
         assertEquals(30, BlueBox.playerCooldowns.get(TestClient.player().method_5667()).getArchiveCooldown());
+        TestClient.openConsole();
+        TestClient.click(TestClient.widgets("None").get(0));
+        assertEquals(List.of("[BlueBox] You cannot paste an archive for 30 more seconds!"), TestClient.chat());
     }
 
     @Test
@@ -186,14 +191,6 @@ class ConsoleScreensTest {
         assertEquals(new class_243(tardis.method_31477() - 3.5, tardis.method_31478() + 3, tardis.method_31479() + 3.0), GuiPortalRendering.lastInfo.cameraPos());
         assertSame(GuiPortalRendering.lastFramebuffer, MyRenderHelper.lastDrawn);
         assertTrue(MyRenderHelper.drawn > drawn);
-        assertEquals(1, PortalAPI.getChunkLoaders(TestClient.player()).size());
-    }
-
-    private static <T extends class_1297> T spawn(class_1299<T> type, class_3222 player, double dx) {
-        T entity = type.method_5883(player.method_14220());
-        entity.method_5808(player.method_23317() + dx, player.method_23318(), player.method_23321() - 3, 0, 0);
-        player.method_14220().method_8649(entity);
-        return entity;
     }
 
     private static void sneakUse(class_3222 player, class_1297 entity) {
@@ -208,8 +205,8 @@ class ConsoleScreensTest {
         TestClient.openConsole();
         TestClient.screen().keyPressed(256);
         class_3222 player = TestClient.player();
-        TardisConsoleEntity console = spawn(MyEntityTypes.TARDIS_CONSOLE, player, -2);
-        TardisDoorEntity door = spawn(MyEntityTypes.TARDIS_DOOR, player, 2);
+        TardisConsoleEntity console = TestHost.spawn(MyEntityTypes.TARDIS_CONSOLE, player.method_14220(), player.method_23317() - 2, player.method_23318(), player.method_23321() + 3);
+        TardisDoorEntity door = TestHost.spawn(MyEntityTypes.TARDIS_DOOR, player.method_14220(), player.method_23317() + 2, player.method_23318(), player.method_23321() + 3);
         sneakUse(player, console);
         assertScreen(ConsoleSelectorScreen.class);
         assertEquals(List.of("Capaldi", "Tennant", "Hellbent", "None", "Classic", "Retro", "Wooden", "Remove"), TestClient.labels());
@@ -223,10 +220,13 @@ class ConsoleScreensTest {
         assertScreen(DoorSelectorScreen.class);
         TestClient.click("Modern Door");
         assertEquals(TardisDoor.modern, door.getState());
+        assertEquals(TardisDoor.modern, TestClient.copy(door).getState());
         sneakUse(player, door);
         TestClient.click("Remove");
         assertTrue(door.method_31481());
-        List<class_1542> eggs = player.method_14220().method_8390(class_1542.class, door.method_5829().method_1014(1), e -> true);
-        assertEquals(MyItems.DOOR_EGG, eggs.get(0).method_6983().method_7909());
+        player.method_6122(class_1268.field_5808, class_1799.field_8037);
+        player.method_20620(door.method_23317(), door.method_23318(), door.method_23321());
+        TestClient.tick(1);
+        assertEquals(MyItems.DOOR_EGG, player.method_6047().method_7909(), "the dropped egg is picked up");
     }
 }

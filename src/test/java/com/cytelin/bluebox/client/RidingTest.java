@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.cytelin.bluebox.BlueBoxClient;
+import com.cytelin.bluebox.api.utils.DimUtil;
 import com.cytelin.bluebox.client.gui.screens.console.FlightScreen;
 import com.cytelin.bluebox.world.entity.tardis.TardisEntity;
 
@@ -17,7 +18,7 @@ import net.minecraft.class_5498;
 
 import org.junit.jupiter.api.Test;
 
-/** J42: the keys while riding a TARDIS, the battle-mode camera and field of view, and what a disconnect clears. */
+/** J22 and J42: the keys while riding a TARDIS, the flight modes with their doors, camera and field of view, and what a disconnect clears. */
 class RidingTest {
     /** The player takes its TARDIS into flight from the Flight screen; no screen is left open. */
     private static TardisEntity fly() {
@@ -70,14 +71,23 @@ class RidingTest {
         tardis.setFlightMode("leisure");
         toggleMode();
         assertEquals("battle", tardis.getFlightMode());
+        assertFalse(tardis.isOpen(), "battle mode closes the doors in flight");
         assertEquals(class_5498.field_26665, client.field_1690.getPerspective());
         assertEquals(1.2F, client.field_1724.method_3118());
         assertEquals(TestClient.player().method_23318() + 0.4, client.method_1560().method_23318(), 1e-6);
         toggleMode();
         assertEquals("leisure", tardis.getFlightMode());
+        assertTrue(tardis.isOpen());
         assertEquals(class_5498.field_26664, client.field_1690.getPerspective());
         assertEquals(1.0F, client.field_1724.method_3118());
         assertEquals(TestClient.player().method_23318(), client.method_1560().method_23318(), 1e-6);
+
+        toggleMode();
+        TestClient.press(client.field_1690.field_1822, 1);
+        TestClient.click("Exit Flight");
+        TestClient.tick(3);
+        assertEquals("tardis", DimUtil.getDimName(TestClient.player().field_6002), "with the doors closed the pilot goes back inside");
+        tardis.setFlightMode("leisure");
     }
 
     @Test

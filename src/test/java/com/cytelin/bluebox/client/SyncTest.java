@@ -13,8 +13,6 @@ import com.cytelin.bluebox.world.level.block.state.TardisDoor;
 
 import java.util.List;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_1299;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
@@ -22,18 +20,6 @@ import org.junit.jupiter.api.Test;
 
 /** J28, the client half: the client's copies of a TARDIS, a door and a console follow what the server syncs. */
 class SyncTest {
-    private static <T extends class_1297> T spawn(class_1299<T> type, class_3218 world, double x) {
-        T entity = type.method_5883(world);
-        entity.method_5808(x, 64, 10.5, 0, 0);
-        world.method_8649(entity);
-        return entity;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends class_1297> T copy(T entity) {
-        return (T) TestClient.client().field_1687.method_8469(entity.method_5628());
-    }
-
     private static List<Object> seen(TardisEntity tardis) {
         return List.of(tardis.getState(), tardis.isOpen(), tardis.getTardisPhase(), tardis.getFlightSpeed(), tardis.getFlightMode(),
                 tardis.getRenderEndPortals(), tardis.getParticles(), tardis.getSounds(), tardis.isLocked());
@@ -45,19 +31,19 @@ class SyncTest {
         player.method_5848();
         class_3218 world = TestHost.world("overworld");
         player.method_14251(world, 3000.5, 64, 0.5, 0, 0);
-        TardisEntity tardis = spawn(MyEntityTypes.TARDIS, world, 3000.5);
+        TardisEntity tardis = TestHost.spawn(MyEntityTypes.TARDIS, world, 3000.5, 64, 10.5);
         tardis.setState(ChameleonCircuit.CUPBOARD);
         tardis.setFlightMode("battle");
         tardis.setLocked(true);
         tardis.setRenderEndPortals(true);
-        TardisDoorEntity door = spawn(MyEntityTypes.TARDIS_DOOR, world, 3003.5);
+        TardisDoorEntity door = TestHost.spawn(MyEntityTypes.TARDIS_DOOR, world, 3003.5, 64, 10.5);
         door.setState(TardisDoor.classic);
-        TardisConsoleEntity console = spawn(MyEntityTypes.TARDIS_CONSOLE, world, 2997.5);
+        TardisConsoleEntity console = TestHost.spawn(MyEntityTypes.TARDIS_CONSOLE, world, 2997.5, 64, 10.5);
         console.setState(TardisConsole.RETRO);
         TestClient.tick(2);
-        assertEquals(seen(tardis), seen(copy(tardis)), "the whole state when the client starts seeing it");
-        assertEquals(TardisDoor.classic, copy(door).getState());
-        assertEquals(TardisConsole.RETRO, copy(console).getState());
+        assertEquals(seen(tardis), seen(TestClient.copy(tardis)), "the whole state when the client starts seeing it");
+        assertEquals(TardisDoor.classic, TestClient.copy(door).getState());
+        assertEquals(TardisConsole.RETRO, TestClient.copy(console).getState());
 
         tardis.setState(ChameleonCircuit.TENNANT);
         tardis.setOpen(true);
@@ -72,8 +58,8 @@ class SyncTest {
         door.setOpen(true);
         console.setState(TardisConsole.HELLBENT);
         TestClient.tick(1);
-        assertEquals(List.of(ChameleonCircuit.TENNANT, true, 2, "fast", "leisure", false, false, false, false), seen(copy(tardis)));
-        assertEquals(List.of(TardisDoor.modern, true), List.of(copy(door).getState(), copy(door).isOpen()));
-        assertEquals(TardisConsole.HELLBENT, copy(console).getState());
+        assertEquals(List.of(ChameleonCircuit.TENNANT, true, 2, "fast", "leisure", false, false, false, false), seen(TestClient.copy(tardis)));
+        assertEquals(List.of(TardisDoor.modern, true), List.of(TestClient.copy(door).getState(), TestClient.copy(door).isOpen()));
+        assertEquals(TardisConsole.HELLBENT, TestClient.copy(console).getState());
     }
 }

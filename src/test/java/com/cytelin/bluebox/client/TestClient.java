@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_124;
+import net.minecraft.class_1297;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
@@ -88,7 +89,7 @@ final class TestClient {
     /** The player's TARDIS: claimed by a right-click beside the spawn the first time, found again after it changed worlds. */
     static TardisEntity tardis() {
         if (tardis == null) {
-            tardis = TestHost.tardis(TestHost.world("overworld"), 0.5, 64, 3.5);
+            tardis = TestHost.spawn(MyEntityTypes.TARDIS, TestHost.world("overworld"), 0.5, 64, 3.5);
             Console.useEntity(player(), tardis);
         } else if (tardis.method_31481()) {
             tardis = TardisUtil.getTardisEntity(tardis.method_5667());
@@ -103,12 +104,16 @@ final class TestClient {
         TestHost.goInside(player, tardis());
         class_3218 inside = player.method_14220();
         if (console == null || console.method_31481()) {
-            console = MyEntityTypes.TARDIS_CONSOLE.method_5883(inside);
-            console.method_5808(player.method_23317() + 2, player.method_23318(), player.method_23321(), 0, 0);
-            inside.method_8649(console);
+            console = TestHost.spawn(MyEntityTypes.TARDIS_CONSOLE, inside, player.method_23317() + 2, player.method_23318(), player.method_23321());
         }
         Console.useEntity(player, console);
         tick(1);
+    }
+
+    /** The client's copy of an entity of the server. */
+    @SuppressWarnings("unchecked")
+    static <T extends class_1297> T copy(T entity) {
+        return (T) client.field_1687.method_8469(entity.method_5628());
     }
 
     static class_437 screen() {

@@ -69,9 +69,12 @@ class TravelScreensTest {
         TestClient.type("Coord: Y", "30");
         TestClient.type("Coord: Z", "99999999999");
         assertEquals("99999", field("Coord: Z"));
+        TestClient.chat();
         TestClient.click(TestClient.widgets("Teleport").get(1));
+        assertEquals(List.of("[BlueBox] " + TardisDB.getTardisNick(tardis.method_5845()) + " is teleporting, hold on to something..."), TestClient.chat());
         List<Object> typed = List.of("moon", 5400, 64, 99999);
         assertEquals(typed, travel());
+        assertEquals(0, TestClient.tardis().getTardisPhase());
 
         TestClient.openConsole();
         TestClient.click("Random Coords");
@@ -94,7 +97,9 @@ class TravelScreensTest {
         TestClient.click("Hay Bale");
         TestClient.click(TestClient.widgets("None").get(0));
         WaypointData home = TardisDB.getPlayerWaypoints(uuid).get(0);
-        assertEquals(List.of("home", "hay_block"), List.of(home.getNick(), home.getItem()));
+        TardisEntity tardis = TestClient.tardis();
+        assertEquals(List.of("home", "hay_block", tardis.method_23317(), tardis.method_23321(), DimUtil.getDimName(tardis.field_6002)),
+                List.of(home.getNick(), home.getItem(), home.getX(), home.getZ(), home.getDim()));
         assertSame(WaypointScreen.class, TestClient.screen().getClass());
         assertTrue(TestClient.labels().contains("home"));
 

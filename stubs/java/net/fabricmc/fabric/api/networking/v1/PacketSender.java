@@ -1,9 +1,5 @@
-// Stand-in for Fabric API's packet sender: answers go back on the same connection.
+// Stand-in for Fabric API's packet sender: the mod's receivers take it and send no answers through it.
 package net.fabricmc.fabric.api.networking.v1;
 
-import net.minecraft.class_2540;
-import net.minecraft.class_2960;
-
 public interface PacketSender {
-    void sendPacket(class_2960 channel, class_2540 buf);
 }

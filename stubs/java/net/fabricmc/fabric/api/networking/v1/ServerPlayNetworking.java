@@ -26,7 +26,7 @@ public final class ServerPlayNetworking {
     public static boolean receive(class_3222 player, class_2960 channel, class_2540 buf) {
         PlayChannelHandler handler = RECEIVERS.get(channel);
         if (handler == null) return false;
-        handler.receive(player.field_13995, player, player.field_13987, buf, (answerChannel, answer) -> send(player, answerChannel, answer));
+        handler.receive(player.field_13995, player, player.field_13987, buf, null);
         return true;
     }
 

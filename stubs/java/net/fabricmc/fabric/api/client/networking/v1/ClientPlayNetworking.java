@@ -27,7 +27,7 @@ public final class ClientPlayNetworking {
     public static boolean receive(class_310 client, class_634 handler, class_2960 channel, class_2540 buf) {
         PlayChannelHandler receiver = RECEIVERS.get(channel);
         if (receiver == null) return false;
-        receiver.receive(client, handler, buf, ClientPlayNetworking::send);
+        receiver.receive(client, handler, buf, null);
         return true;
     }
 
