@@ -55,13 +55,16 @@ class TardisCommandsTest {
         class_3222 player = joinRecorded("Cmd2", 1020.5);
         TardisEntity old = TestHost.claim(player);
         TardisEntity grown = TestHost.spawn(MyEntityTypes.TARDIS, player.method_14220(), 1025.5, 64, 1000.5);
+        String pal = joinRecorded("Cmd2Pal", 1021.5).method_5845();
+        TestHost.console("Cmd2 /t addfriend Cmd2Pal");
 
         TestHost.console("Cmd2 /t newexterior");
         Console.useEntity(player, grown);
 
         assertEquals(grown.method_5667(), TardisDB.getTardisUUID(player.method_5845()));
+        assertTrue(TardisDB.hasFriend(grown.method_5845(), pal));
         assertFalse(old.isOpen());
-        assertEquals(List.of("[BlueBox] Right click a newly grown TARDIS to use it as your new exterior", "[BlueBox] Successfully set your TARDIS to this exterior!"), TestHost.chat(player));
+        assertEquals(List.of("[BlueBox] Added Cmd2Pal as a friend!", "[BlueBox] Right click a newly grown TARDIS to use it as your new exterior", "[BlueBox] Successfully set your TARDIS to this exterior!"), TestHost.chat(player));
     }
 
     @Test

@@ -233,7 +233,9 @@ public class TardisDB {
 
             ResultSet result = statement.executeQuery();
             if (result.next()) {
-                return result.getInt(1);
+                int count = result.getInt(1);
+                statement.close();
+                return count;
             }
 
             statement.close();
@@ -252,9 +254,8 @@ public class TardisDB {
      */
     @Nullable
     public static String getPlayerUsername(String uuid) {
-        try {
-            // The first matching row wins if a UUID was inserted more than once.
-            PreparedStatement ps = conn.prepareStatement("SELECT lastUsername FROM bluebox_players WHERE player = ?");
+        // The first matching row wins if a UUID was inserted more than once.
+        try (PreparedStatement ps = conn.prepareStatement("SELECT lastUsername FROM bluebox_players WHERE player = ?")) {
             ps.setString(1, uuid);
             ResultSet rs = ps.executeQuery();
             if (!rs.next()) {
@@ -275,10 +276,9 @@ public class TardisDB {
      */
     @Nullable
     public static String getPlayerUuid(String username) {
-        try {
-            // The comparison is exact and case-sensitive under SQLite's default collation. If two
-            // UUIDs share a last username, the first row returned wins.
-            PreparedStatement ps = conn.prepareStatement("SELECT player FROM bluebox_players WHERE lastUsername = ?");
+        // The comparison is exact and case-sensitive under SQLite's default collation. If two
+        // UUIDs share a last username, the first row returned wins.
+        try (PreparedStatement ps = conn.prepareStatement("SELECT player FROM bluebox_players WHERE lastUsername = ?")) {
             ps.setString(1, username);
             ResultSet rs = ps.executeQuery();
             if (!rs.next()) {
@@ -323,9 +323,8 @@ public class TardisDB {
      * @return true if the friend exists, false otherwise.
      */
     public static boolean hasFriend(String tardis, String playerUUID) {
-        try {
-            // This only tests whether a row exists. The selected id is not read.
-            PreparedStatement ps = conn.prepareStatement("SELECT id FROM bluebox_friends WHERE tardis = ? AND player = ?");
+        // This only tests whether a row exists. The selected id is not read.
+        try (PreparedStatement ps = conn.prepareStatement("SELECT id FROM bluebox_friends WHERE tardis = ? AND player = ?")) {
             ps.setString(1, tardis);
             ps.setString(2, playerUUID);
             ResultSet rs = ps.executeQuery();
@@ -532,6 +531,7 @@ public class TardisDB {
                 tardisQuery.setDimension(result.getString(12));
             } else {
                 System.out.println("Could not find TARDIS");
+                statement.close();
                 return tardisQuery;
             }
 
@@ -554,8 +554,8 @@ public class TardisDB {
         PreparedStatement statement = null;
         try {
             // In SQLite, "LIMIT ?,1" means offset then count. selectTardis is a zero-based offset:
-            // 0 is the first row and 2 the third. An offset past the last row returns null below.
-            String selection = "SELECT tardis, x, y, z, dim FROM bluebox_main WHERE owner = ? ORDER BY owner DESC LIMIT ?,1";
+            // rows follow id, the claim order, so 0 is the first claimed and 2 the third. An offset past the last row returns null below.
+            String selection = "SELECT tardis, x, y, z, dim FROM bluebox_main WHERE owner = ? ORDER BY id LIMIT ?,1";
 
             statement = conn.prepareStatement(selection);
             statement.setString(1, ownerUUID);
@@ -564,7 +564,9 @@ public class TardisDB {
             ResultSet result = statement.executeQuery();
 
             if (result.next()) {
-                return new TardisQuery(result.getString(1), result.getDouble(2), result.getDouble(3), result.getDouble(4), result.getString(5));
+                TardisQuery query = new TardisQuery(result.getString(1), result.getDouble(2), result.getDouble(3), result.getDouble(4), result.getString(5));
+                statement.close();
+                return query;
             }
 
             statement.close();
@@ -879,8 +881,7 @@ public class TardisDB {
     public static void setTardisExterior(String oldUUID, String newUUID, double x, double y, double z, String dim) {
         try {
             // The row is re-keyed from oldUUID to newUUID and keeps its id, owner, nick and z
-            // range. Only bluebox_main is touched, so bluebox_friends rows keep the tardis value
-            // they had.
+            // range. Its bluebox_friends rows are re-keyed with it.
             PreparedStatement ps = conn.prepareStatement("UPDATE bluebox_main SET tardis = ?, x = ?, y = ?, z = ?, dim = ? " +
                     "WHERE tardis = ?");
             ps.setString(1, newUUID);
@@ -892,6 +893,12 @@ public class TardisDB {
             ps.executeUpdate();
 
             ps.close();
+
+            PreparedStatement friends = conn.prepareStatement("UPDATE bluebox_friends SET tardis = ? WHERE tardis = ?");
+            friends.setString(1, newUUID);
+            friends.setString(2, oldUUID);
+            friends.executeUpdate();
+            friends.close();
         } catch (SQLException throwables) {
             throwables.printStackTrace();
         }
@@ -910,7 +917,9 @@ public class TardisDB {
         // The next id is the current maximum plus one: a maximum of 7 gives 8. A NULL maximum on
         // an empty table reads as 0 through getInt, giving 1. The read and the following insert
         // are separate steps.
-        return conn.prepareStatement(query).executeQuery().getInt(1) + 1;
+        try (PreparedStatement statement = conn.prepareStatement(query)) {
+            return statement.executeQuery().getInt(1) + 1;
+        }
     }
 
     /**
@@ -1056,6 +1065,7 @@ public class TardisDB {
                     result.getBoolean(11)));
         }
 
+        statement.close();
         return waypoints;
     }
 
@@ -1077,7 +1087,9 @@ public class TardisDB {
 
             ResultSet result = statement.executeQuery();
             if (result.next()) {
-                return result.getInt(1);
+                int count = result.getInt(1);
+                statement.close();
+                return count;
             }
 
             statement.close();
@@ -1169,8 +1181,8 @@ public class TardisDB {
             ResultSet result = statement.executeQuery();
             if (result.next()) {
                 // The check is exact and case-sensitive against the stored player string. A
-                // missing id returns false.
-                if (result.getString(1).equals(playerUUID)) {
+                // missing id, or a server waypoint's NULL player, returns false.
+                if (playerUUID.equals(result.getString(1))) {
                     return true;
                 }
             }

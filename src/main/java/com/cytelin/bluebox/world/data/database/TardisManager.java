@@ -35,6 +35,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3492;
 import net.minecraft.class_3499;
+import net.minecraft.class_3532;
 import net.minecraft.class_5819;
 import net.minecraft.server.MinecraftServer;
 
@@ -285,20 +286,20 @@ public class TardisManager {
 
 	/**
 	 * Moves entityIn into tardisLevel at (x, y, z) only when the database knows this TARDIS, then
-	 * force-loads its stored exterior position.
+	 * force-loads its stored exterior position in the exterior's own world.
 	 */
 	public static void dismount(TardisEntity tardisEntity, class_1297 entityIn, class_3218 tardisLevel, double x,
 			double y, double z, float yRot) {
-		class_3218 overworld = tardisEntity.method_5682().method_30002();
 		TardisQuery tardisQuery = TardisDB.queryTardis(tardisEntity.method_5845());
 		if (tardisQuery.foundTardis()) {
 
-			entityIn.method_5731(tardisLevel);
+			// A non-player entity arrives as a copy, which is the one placed.
+			entityIn = entityIn.method_5731(tardisLevel);
 			entityIn.method_20620(x, y, z);
 			if (entityIn instanceof class_3222) {
 			}
 
-			forceLoadExterior(overworld, tardisQuery.getTardisPosX(), tardisQuery.getTardisPosZ());
+			forceLoadExterior(DimUtil.getWorldFromName(tardisQuery.getDimension()), tardisQuery.getTardisPosX(), tardisQuery.getTardisPosZ());
 		}
 	}
 
@@ -312,7 +313,7 @@ public class TardisManager {
 		if (foundWorld != null) {
 			// Searches a box three blocks tall: one block at the stored position, grown by 1 up
 			// and 1 down.
-			List<TardisEntity> entities = foundWorld.method_8390(TardisEntity.class, new class_238(new class_2338(query.getTardisPosX(), query.getTardisPosY(), query.getTardisPosZ())).method_1009(0.0D, 1.0D, 0.0D).method_1009(0.0D, -1.0D, 0.0D), class_1301.field_6154);
+			List<TardisEntity> entities = foundWorld.method_8390(TardisEntity.class, new class_238(new class_2338(query.getTardisPosX(), query.getTardisPosY(), query.getTardisPosZ())).method_1012(0.0D, 1.0D, 0.0D).method_1012(0.0D, -1.0D, 0.0D), class_1301.field_6154);
 			if (!entities.isEmpty()) {
 				return entities.get(0);
 			}
@@ -366,9 +367,9 @@ public class TardisManager {
 			BlueBoxAPI.server.method_43496(class_2561.method_43470(class_124.field_1061 + "Error: could not access tardis dimension. Please exit this world save and re-enter to generate the dimensions"));
 		} else {
 			class_2168 source = BlueBoxAPI.server.method_3739().method_9227(overworld);
-			// intValue truncates toward zero, so -0.7 becomes 0, not -1.
-			int x =  Double.valueOf(exteriorPosX).intValue();
-			int z =  Double.valueOf(exteriorPosZ).intValue();
+			// Floored to the block the exterior stands in, so -0.7 becomes -1.
+			int x =  class_3532.method_15357(exteriorPosX);
+			int z =  class_3532.method_15357(exteriorPosZ);
 			BlueBoxAPI.server.method_3734().method_9249(source, "forceload add " + x + " " + z);
 		}
 	}
@@ -378,8 +379,8 @@ public class TardisManager {
 	 */
 	public static void forceUnloadExterior(class_3218 overworld, double exteriorPosX, double exteriorPosZ) {
 		class_2168 source = overworld.method_8503().method_3739().method_9227(overworld);
-		int x =  Double.valueOf(exteriorPosX).intValue();
-		int z =  Double.valueOf(exteriorPosZ).intValue();
+		int x =  class_3532.method_15357(exteriorPosX);
+		int z =  class_3532.method_15357(exteriorPosZ);
 		overworld.method_8503().method_3734().method_9249(source, "forceload remove " + x + " " + z);
 	}
 
