@@ -24,8 +24,8 @@ public class class_1293 {
         return amplifier;
     }
 
-    /** Counts the duration down; true once the effect has run out. */
+    /** Counts the duration down, as each tick does before the entity moves; true once the effect has run out. */
     boolean tickDown() {
-        return --duration < 0;
+        return duration <= 0 || --duration <= 0;
     }
 }

@@ -119,6 +119,7 @@ public abstract class class_1309 extends class_1297 {
     @Override
     public void method_5773() {
         super.method_5773();
+        effects.values().removeIf(class_1293::tickDown);
         if (field_6235 > 0) field_6235--;
         field_6259 = field_6241;
         method_6007();
@@ -127,7 +128,6 @@ public abstract class class_1309 extends class_1297 {
     public void method_6007() {
         method_6070();
         method_6091(new class_243(field_6212, 0, field_6250));
-        effects.values().removeIf(effect -> effect.tickDown() && effect.method_5584() < 0);
     }
 
     protected void method_6070() {

@@ -10,6 +10,7 @@ import com.cytelin.bluebox.init.MyNetworkingConstants;
 import com.cytelin.bluebox.world.entity.tardis.TardisConsoleEntity;
 import com.cytelin.bluebox.world.entity.tardis.TardisDoorEntity;
 import com.cytelin.bluebox.world.entity.tardis.TardisEntity;
+import com.cytelin.bluebox.world.level.block.state.TardisConsole;
 
 import java.util.List;
 
@@ -93,6 +94,18 @@ class ConsoleAndDoorTest {
         Console.useEntity(owner, loose);
         owner.method_5660(false);
         assertEquals("door", TestHost.payloads(owner, MyNetworkingConstants.OPEN_ENTITY_SELECTOR).get(0).method_19772());
+    }
+
+    @Test
+    void stylePickerPacketsChangeOnlyTheSendersOwnDoorsAndConsoles() {
+        TardisConsoleEntity console = TestHost.spawn(MyEntityTypes.TARDIS_CONSOLE, inside, owner.method_23317() + 5, owner.method_23318(), owner.method_23321());
+        TestHost.send(stranger, MyNetworkingConstants.SELECT_ENTITY, "remove", console.method_5628(), "tardis");
+        TestHost.send(stranger, MyNetworkingConstants.SELECT_ENTITY, "hellbent", console.method_5628(), "tardis");
+        assertFalse(console.method_31481());
+        assertEquals(TardisConsole.CAPALDI, console.getState());
+
+        TestHost.send(owner, MyNetworkingConstants.SELECT_ENTITY, "remove", tardis.method_5628(), "earth");
+        assertFalse(tardis.method_31481());
     }
 
     @Test

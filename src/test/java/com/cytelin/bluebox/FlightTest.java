@@ -52,8 +52,25 @@ class FlightTest {
     }
 
     @Test
+    void safeGuardsLandTheTardisClearOfWalls() {
+        class_3222 player = TestHost.join("Flyer5");
+        TardisEntity tardis = TestHost.claim(player);
+        TestHost.goInside(player, tardis);
+        class_3218 moon = TestHost.world("moon");
+        moon.method_8501(new net.minecraft.class_2338(5300, 66, 5300), net.minecraft.class_2246.field_10340.method_9564());
+        TestHost.send(player, MyNetworkingConstants.TELEPORT_TARDIS, 5300, 10, 5300, "moon", true);
+        assertTrue(tardis.isDematerialize(), "the flight is set up on the server thread");
+        TestHost.tick(180);
+        TardisEntity landed = current(player, tardis);
+        assertEquals(List.of(5300.0, 64.0, 5302.0), List.of(landed.method_23317(), landed.method_23318(), landed.method_23321()));
+    }
+
+    @Test
     void flightAndTripsAreRefusedAwayFromTheInteriorForAnUnknownWaypointAndBeyondTheBorder() {
         class_3222 player = TestHost.join("Flyer4");
+        player.method_20620(0.5, 64, -100000);
+        TestHost.send(player, MyNetworkingConstants.TELEPORT_TARDIS, 0, 64, 0, "moon", true);
+        assertEquals(List.of("[BlueBox] Could not locate tardis data!", "[BlueBox] Error: Could not locate tardis entity!", "[BlueBox] Cannot find TARDIS"), TestHost.chat(player));
         TardisEntity tardis = TestHost.claim(player);
         player.method_20620(0.5, 64, -100000);
         TestHost.send(player, MyNetworkingConstants.TOGGLE_FLIGHT_PACKET);

@@ -2,6 +2,7 @@ package com.cytelin.bluebox;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.cytelin.bluebox.init.MyNetworkingConstants;
 import com.cytelin.bluebox.world.data.database.TardisDB;
 import com.cytelin.bluebox.world.data.database.waypoints.WaypointData;
 
@@ -37,6 +38,23 @@ class WaypointCommandsTest {
         assertEquals(36, TardisDB.getNumWaypoints(player.method_5845()));
         List<String> chat = TestHost.chat(player);
         assertEquals("[BlueBox] You cannot create any more warps. Donate to create up to 36!", chat.get(chat.size() - 1));
+    }
+
+    @Test
+    void waypointPacketsEditAndRemoveOnlyTheSendersOwnWaypoints() {
+        class_3222 player = TestHost.join("Way4");
+        class_3222 other = TestHost.join("Way4Other");
+        TestHost.console("Way4Other /setwaypoint theirs");
+        int theirs = TardisDB.getPlayerWaypoints(other.method_5845()).get(0).getId();
+        TardisDB.addWaypoint(new WaypointData(null, "server", "compass", 0.5, 64, 0.5, 0, 0, "earth", false));
+        int server = TardisDB.getServerWaypoints().stream().filter(waypoint -> waypoint.getNick().equals("server")).findFirst().get().getId();
+
+        for (int id : new int[] {theirs, server}) {
+            TestHost.send(player, MyNetworkingConstants.EDIT_WAYPOINT, "mine", "compass", id);
+            TestHost.send(player, MyNetworkingConstants.REMOVE_WAYPOINT, id);
+        }
+        assertEquals("theirs", TardisDB.getWaypoint(theirs).getNick());
+        assertEquals("server", TardisDB.getWaypoint(server).getNick());
     }
 
     @Test

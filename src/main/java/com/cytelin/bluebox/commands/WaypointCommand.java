@@ -61,7 +61,7 @@ public class WaypointCommand {
                 }
             }
         }
-        PlayerUtil.sendMessage(target,class_124.field_1061 + "Could not find warp '" + nick +"'");
+        PlayerUtil.sendMessage(sender,class_124.field_1061 + "Could not find warp '" + nick +"'");
         return 0;
     }
 }

@@ -39,6 +39,7 @@ import net.minecraft.class_2556;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3532;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -106,11 +107,12 @@ public class TardisUtil {
 
     /**
      * Snaps a yaw to the nearest quarter turn: 0, 90, -180 or -90. For example, 30 gives 0, 100
-     * gives 90, -170 gives -180 and -100 gives -90. Anything that matches no band keeps the
-     * default 0.
+     * gives 90, -170 gives -180 and -100 gives -90. The yaw is first wrapped into -180..180, so
+     * 180 and 540 give -180 too.
      */
     public static float getNearestYaw(float oldYaw) {
         float newYaw = 0F;
+        oldYaw = class_3532.method_15393(oldYaw);
 
         if(oldYaw >= -45 && oldYaw <= 45) {
             newYaw = 0;
@@ -118,7 +120,7 @@ public class TardisUtil {
         if(oldYaw > 45 && oldYaw < 135) {
             newYaw = 90;
         }
-        if(oldYaw >= 135 && oldYaw <= 179.9) {
+        if(oldYaw >= 135 && oldYaw < 180) {
             newYaw = -180;
         }
         if(oldYaw >= -180 && oldYaw <= -135) {
@@ -272,7 +274,7 @@ public class TardisUtil {
             TardisManager.forceLoadExterior(tardisDim, x, z);
 
             List<TardisEntity> entities = tardisDim.method_8390(TardisEntity.class,
-                    new class_238(new class_2338(x, y, z)).method_1009(0.0, 1.0, 0.0).method_1009(0.0, -1.0, 0.0), class_1301.field_6154);
+                    new class_238(new class_2338(x, y, z)).method_1012(0.0, 1.0, 0.0).method_1012(0.0, -1.0, 0.0), class_1301.field_6154);
 
             // A null uuid matches nothing here, so it reaches the null check below.
             for (TardisEntity entity : entities) {

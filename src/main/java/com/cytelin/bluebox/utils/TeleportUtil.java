@@ -15,10 +15,9 @@ import org.jetbrains.annotations.Nullable;
 public class TeleportUtil {
 
     public static void runRandom(TardisEntity tardisEntity) {
-        getRandomLocation(tardisEntity.method_5770());
-        class_2338 pos = tardisEntity.method_24515();
-        // Searches at most 256 blocks upward. If no matching block is found, the TARDIS ends 256
-        // blocks above where it started.
+        class_2338 pos = getRandomLocation(tardisEntity.method_5770());
+        // Searches at most 256 blocks upward from the random spot. If no matching block is found,
+        // the TARDIS ends 256 blocks above it.
         int i = 0;
         // climb up until an air block is reached
         while(i<256 && tardisEntity.method_5770().method_8320(pos).method_26207() != class_3614.field_15959) {

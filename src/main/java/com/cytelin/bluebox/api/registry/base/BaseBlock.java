@@ -50,7 +50,7 @@ public class BaseBlock extends class_2248 {
     }
 
     public BaseBlock(class_3614 materialIn, String name) {
-        super(FabricBlockSettings.of(class_3614.field_15914).strength(1.5f));
+        super(FabricBlockSettings.of(materialIn).strength(1.5f));
         this.name = name;
         this.init();
     }

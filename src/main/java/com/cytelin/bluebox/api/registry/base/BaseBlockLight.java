@@ -36,9 +36,11 @@ public class BaseBlockLight extends BaseBlock {
     @Deprecated
     public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
         // Only the field_5808 hand holding class_1802.field_8725 flips LIT, and the value is read
-        // from the current world state. The result is field_5811 whether or not a toggle happened.
+        // from the current world state. A toggle answers field_5812, so the held item is not used
+        // as well; otherwise the result is field_5811.
         if (hand.equals(class_1268.field_5808) && player.method_6047().method_7909().equals(class_1802.field_8725)) {
-            world.method_8652(pos, (class_2680)world.method_8320(pos).method_11657(LIT, !(Boolean) world.method_8320(pos).method_11654(LIT)), 1);
+            world.method_8652(pos, (class_2680)world.method_8320(pos).method_11657(LIT, !(Boolean) world.method_8320(pos).method_11654(LIT)), 3);
+            return class_1269.field_5812;
         }
         return class_1269.field_5811;
     }

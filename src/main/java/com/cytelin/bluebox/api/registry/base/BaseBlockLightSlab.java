@@ -63,7 +63,8 @@ public class BaseBlockLightSlab extends BaseBlock implements class_3737 {
             // The toggled state starts from the default, so TYPE and WATERLOGGED are copied from
             // the current state. Without them a toggle would reset the slab shape and drop its
             // water.
-            world.method_8652(pos, (class_2680)((class_2680)this.method_9564().method_11657(LIT, !(Boolean) world.method_8320(pos).method_11654(LIT))).method_11657(TYPE, (class_2771) world.method_8320(pos).method_11654(TYPE)).method_11657(WATERLOGGED, (Boolean) world.method_8320(pos).method_11654(WATERLOGGED)), 1);
+            world.method_8652(pos, (class_2680)((class_2680)this.method_9564().method_11657(LIT, !(Boolean) world.method_8320(pos).method_11654(LIT))).method_11657(TYPE, (class_2771) world.method_8320(pos).method_11654(TYPE)).method_11657(WATERLOGGED, (Boolean) world.method_8320(pos).method_11654(WATERLOGGED)), 3);
+            return class_1269.field_5812;
         }
         return class_1269.field_5811;
     }

@@ -56,13 +56,17 @@ public class GuiData {
             String itemName = buf.method_19772();
             int warp_id = buf.method_10816();
             server.execute(() -> {
-                TardisDB.editWaypoint(warp_id, nick, itemName);
+                if (TardisDB.isOwner(warp_id, player.method_5845())) {
+                    TardisDB.editWaypoint(warp_id, nick, itemName);
+                }
             });
         });
         ServerPlayNetworking.registerGlobalReceiver(MyNetworkingConstants.REMOVE_WAYPOINT, (server, player, handler, buf, responseSender) -> {
             int warp_id = buf.method_10816();
             server.execute(() -> {
-                TardisDB.removeWaypoint(warp_id);
+                if (TardisDB.isOwner(warp_id, player.method_5845())) {
+                    TardisDB.removeWaypoint(warp_id);
+                }
             });
         });
         ServerPlayNetworking.registerGlobalReceiver(MyNetworkingConstants.PASTE_ARCHIVE, (server, player, handler, buf, responseSender) -> {
@@ -97,6 +101,11 @@ public class GuiData {
                 class_3218 world = DimUtil.getWorldFromName(dim);
                 if (world == null) return;
                 class_1297 entity = world.method_8469(entity_id);
+                // Only a door or console of the player's own interior, or any for staff, as its
+                // style picker opens for them alone.
+                if (!(entity instanceof TardisDoorEntity || entity instanceof TardisConsoleEntity)) return;
+                String owner = TardisDB.getOwnerFromInterior(entity.method_31479());
+                if (!player.method_5845().equals(owner) && !PermissionUtil.isStaff(player)) return;
                 if (entity != null && state.equals("remove")) {
                     entity.method_5650(class_1297.class_5529.field_26999);
                     class_1799 eggStack = entity instanceof TardisDoorEntity ?

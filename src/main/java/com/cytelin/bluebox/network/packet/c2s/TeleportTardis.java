@@ -68,9 +68,9 @@ public class TeleportTardis {
 
     public static void execute(class_3222 player, double x, double y, double z, String dim, boolean safeGuards) {
         TardisEntity tardisEntity = TardisUtil.getTardisOrVehicle(player);
-        // This overload snaps the TARDIS's current yaw; it reads the yaw before any null check on
-        // the TARDIS.
-        preTP(player, x, y, z, TardisUtil.getNearestYaw(tardisEntity.method_36454()), dim, safeGuards, tardisEntity);
+        // This overload snaps the TARDIS's current yaw. Without a TARDIS, preTP says it cannot
+        // find one.
+        preTP(player, x, y, z, TardisUtil.getNearestYaw(tardisEntity == null ? 0 : tardisEntity.method_36454()), dim, safeGuards, tardisEntity);
     }
 
     public static void execute(class_3222 player, double x, double y, double z, float yaw, String dim,
@@ -138,15 +138,9 @@ public class TeleportTardis {
                         tardisEntity.method_36454(), tardisEntity.method_36455(), DimUtil.getDimName(tardisEntity.method_5770()));
                 tardisEntity.setLastLoc(loc);
 
-                // A new thread is started for each flight, so the upward block search and take-off
-                // run off the caller's thread.
-                Thread thread = new Thread("Tardis TP Thread") {
-                    public void run() {
-                        teleport(tardisEntity, x, y, z, yaw, dim, safeGuards);
-                    }
-                };
-
-                thread.start();
+                // The upward block search and take-off run on the caller's (server) thread, so the
+                // flight is set up before another request is checked.
+                teleport(tardisEntity, x, y, z, yaw, dim, safeGuards);
             } else {
                 PlayerUtil.sendMessage(player, class_124.field_1061 + "TARDIS is already teleporting!");
             }
@@ -170,6 +164,10 @@ public class TeleportTardis {
             }
             testEndSpot = new class_2338(testEndSpot.method_10263(), testEndSpot.method_10264()+1, testEndSpot.method_10260());
         }
+        // With safe-guards, the TARDIS lands on the first spot from there where it fits clear of
+        // walls; where none is found it keeps the air spot.
+        class_2338 clearSpot = safeGuards ? checkNotInWalls(destWorld, testEndSpot.method_10263(), testEndSpot.method_10264(), testEndSpot.method_10260()) : null;
+        if (clearSpot != null) testEndSpot = clearSpot;
 
         // The TARDIS's position before take-off is recorded together with its current dimension.
         DataManager.updatePos(tardisEntity.method_5667(), tardisEntity.method_23317(), tardisEntity.method_23318(), tardisEntity.method_23321(),

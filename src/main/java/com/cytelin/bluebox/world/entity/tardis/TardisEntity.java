@@ -418,9 +418,10 @@ public class TardisEntity extends BaseEntity {
     // Makes it levitate when flying
     private void levitateWhenFlyPressed() {
         if (getFlyEffect()) {
-            // The effect is re-applied with duration 0 every tick while getFlyEffect() is true,
-            // using the current amplifier. It is removed once getFlyEffect() turns false.
-            this.method_6092(new class_1293(class_1294.field_5902, 0, getFlyAmplifier()));
+            // The effect is re-applied every tick while getFlyEffect() is true, using the current
+            // amplifier. Its 2 ticks outlast the next tick's countdown, which runs before that
+            // tick's movement. It is removed once getFlyEffect() turns false.
+            this.method_6092(new class_1293(class_1294.field_5902, 2, getFlyAmplifier()));
 
             // In fluid, vertical speed is forced to 0.2 so the entity rises.
             if (this.method_5799() || this.method_5771()) {
