@@ -9,4 +9,8 @@ public abstract class class_276 {
         this.width = width;
         this.height = height;
     }
+
+    /** Deletes the target; it holds no GPU memory here. */
+    public void method_1238() {
+    }
 }

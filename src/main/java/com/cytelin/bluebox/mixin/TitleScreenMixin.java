@@ -115,11 +115,14 @@ public class TitleScreenMixin extends class_437 {
                             new class_642(class_1074.method_4662("selectServer.defaultName", new Object[0]),
                                     "play.server.example", false));
         }, buttyTooltipSupplier)).active = multiplayerEnabled;
-        // Pinging runs on every init, and any failure is swallowed so the screen is still built.
-        try {
-            this.pingServer();
-        } catch (Exception ignored) {
-        }
+        // Pinging runs on every init, on its own thread because the name lookup and the connect
+        // block, and any failure is swallowed so the screen is still built.
+        new Thread(() -> {
+            try {
+                this.pingServer();
+            } catch (Exception ignored) {
+            }
+        }, "BlueBox ping").start();
     }
 
     /**

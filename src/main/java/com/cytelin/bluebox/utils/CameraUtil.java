@@ -11,7 +11,7 @@ public class CameraUtil {
      */
     public static void modifyCamera() {
         class_1297 camera = class_310.method_1551().method_1560();
-        class_243 playerPos = class_310.method_1551().field_1719.method_19538();
+        class_243 playerPos = class_310.method_1551().field_1724.method_19538();
         camera.method_23327(playerPos.method_10216(), playerPos.method_10214() + 0.4, playerPos.method_10215());
         class_310.method_1551().method_1504(camera);
     }

@@ -72,6 +72,8 @@ class ConsoleScreensTest {
         String planet = DimUtil.getDimName(tardis.field_6002);
         assertEquals(List.of(TardisDB.getTardisNick(tardis.method_5845()), "Planet: " + planet.substring(0, 1).toUpperCase() + planet.substring(1),
                 "Coords: " + tardis.method_31477() + " " + tardis.method_31478() + " " + tardis.method_31479()), TestClient.drawn(213, 120));
+        TestClient.screen().init(TestClient.client(), 500, 300); // the window is resized
+        assertEquals(RING, TestClient.labels());
     }
 
     @Test
@@ -209,6 +211,7 @@ class ConsoleScreensTest {
         TardisDoorEntity door = TestHost.spawn(MyEntityTypes.TARDIS_DOOR, player.method_14220(), player.method_23317() + 2, player.method_23318(), player.method_23321() + 3);
         sneakUse(player, console);
         assertScreen(ConsoleSelectorScreen.class);
+        TestClient.screen().init(TestClient.client(), 500, 300); // the window is resized
         assertEquals(List.of("Capaldi", "Tennant", "Hellbent", "None", "Classic", "Retro", "Wooden", "Remove"), TestClient.labels());
         TestClient.click("None");
         assertScreen(ConsoleSelectorScreen.class);

@@ -158,7 +158,8 @@ public abstract class EntitySelectorScreen extends class_437 {
     }
 
     protected void method_37067() {
-        // Clears drawables only. Anything registered through method_25429 is not removed here.
+        // Clears this screen's drawables and, through super, every registered child.
+        super.method_37067();
         this.drawables.clear();
     }
 

@@ -84,7 +84,7 @@ public class TardisDoorRenderer extends class_897<TardisDoorEntity> {
             if ((part.contains("left") || part.contains("right")) && !part.contains("modern")) {
                 // The angle is openVal × 250 degrees. For example, 0.5 gives -125° for the left
                 // leaf and 125° for the right.
-                rotation = class_1160.field_20705.method_23214((float) Math.toRadians(entity.getOpenVal() * multiplier * 250));
+                rotation = class_1160.field_20705.method_23214(entity.getOpenVal() * multiplier * 250);
             }
 
             matrices.method_22903();

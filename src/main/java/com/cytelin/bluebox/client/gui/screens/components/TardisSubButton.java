@@ -140,10 +140,11 @@ public class TardisSubButton extends class_4185 {
 	        method_25302(matrixStack, xPos, yPos, 19, 19, 20, 19);
 	        this.method_25352(matrixStack, mouseX, mouseY);
 		}	
-		// Selected uses the same 20x19 cell as hover and is drawn even when renderNoBG is set.
+		// Selected uses the same 20x19 cell as hover and is drawn even when renderNoBG is set, over
+		// the button's own position.
 		if (selected) {
 			RenderSystem.setShaderTexture(0, new class_2960(BlueBoxAPI.MODID, "textures/gui/tardis/chameleon2new.png"));
-			method_25302(matrixStack, xPos, yPos, 19, 19, 20, 19);
+			method_25302(matrixStack, field_22760, field_22761, 19, 19, 20, 19);
 		}
 		matrixStack.method_22909();
 	}

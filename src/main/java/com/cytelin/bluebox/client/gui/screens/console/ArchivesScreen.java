@@ -53,7 +53,7 @@ public class ArchivesScreen extends BaseTardisScreen {
 		this.skinNames.add("capaldi");
 		this.leftType = PageType.LEFT;
 		// The screen opens on slide 0, so the arrows start as LEFT and RIGHT_NEXT. The handlers
-		// keep this pairing.
+		// keep both fields in step with the slide, so a re-init builds the current arrows.
 		this.rightType = PageType.RIGHT_NEXT;
 	}
 		
@@ -63,7 +63,7 @@ public class ArchivesScreen extends BaseTardisScreen {
 		if (field_22787 != null) {
 			// Without a client this stays null, and the model draw in render depends on it.
 			this.bgTardis = new TardisEntity(MyEntityTypes.TARDIS, field_22787.field_1687);
-			bgTardis.setState(ChameleonCircuit.HARTNELL_63);
+			this.switchState();
 			bgTardis.setGuiOnly();
 		}
 		if (this.field_22787 == null || this.field_22787.field_1724 == null) {} else {
@@ -94,9 +94,9 @@ public class ArchivesScreen extends BaseTardisScreen {
 			if (this.slideSelected > 0) {
 				this.slideSelected--;
 				this.playerEntity.setSkinName(this.skinNames.get(this.slideSelected));
-				this.right.setType(PageType.RIGHT_NEXT);
+				this.right.setType(this.rightType = PageType.RIGHT_NEXT);
 				if (this.slideSelected == 0) {
-					this.left.setType(PageType.LEFT);
+					this.left.setType(this.leftType = PageType.LEFT);
 				}
 				this.switchState();
 			}
@@ -107,9 +107,9 @@ public class ArchivesScreen extends BaseTardisScreen {
 			if (this.slideSelected < this.skinNames.size() - 1) {
 				this.slideSelected++;
 				this.playerEntity.setSkinName(this.skinNames.get(this.slideSelected));
-				this.left.setType(PageType.LEFT_NEXT);
+				this.left.setType(this.leftType = PageType.LEFT_NEXT);
 				if (this.slideSelected == this.skinNames.size() - 1) {
-					this.right.setType(PageType.RIGHT);
+					this.right.setType(this.rightType = PageType.RIGHT);
 				}
 				this.switchState();
 			}

@@ -97,7 +97,9 @@ public class BaseTardisScreen extends class_437 {
         this.screenData = BlueBoxClient.getConsoleScreenData(dataIn.getTardis_id());
         this.renderMonitor = monitor;
         if(monitor) {
-            // Monitor buffer is 135 by 80 pixels.
+            // Monitor buffer is 135 by 80 pixels. The one an earlier monitor screen made is
+            // deleted first.
+            if (framebuffer != null) framebuffer.method_1238();
             framebuffer = new class_6367(135 * 1, 80 * 1, true, true);
             // Camera sits at a fixed offset from the console coordinates. For example, console
             // (10, 64, 0) gives (6.5, 67, 3.0).
@@ -369,7 +371,8 @@ public class BaseTardisScreen extends class_437 {
     }
 
     protected void method_37067() {
-        // Only empties the draw list; registration through method_25429 is left as is.
+        // Empties the draw list and, through super, every registration made through method_25429.
+        super.method_37067();
         this.drawables.clear();
     }
 

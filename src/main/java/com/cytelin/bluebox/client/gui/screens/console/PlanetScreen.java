@@ -48,7 +48,7 @@ public class PlanetScreen extends BaseTardisScreen {
         method_37063(bumblezone = new PlanetButton(field_22789 / 2 + 46, field_22790 / 2 + 17, getPlanetIcon("bumblezone"), class_2561.method_30163(class_124.field_1063 + "Sun"), "coming soon", button -> {}));
         // The string given to runPlanet is the name that is stored and later shown and sent by
         // TeleportScreen. It is separate from the icon key passed to getPlanetIcon.
-        method_37063(earthParallel = new PlanetButton(field_22789 / 2 + 53, field_22790 / 2 - 8, getPlanetIcon("parallel earth"), class_2561.method_30163(class_124.field_1063 + "Parallel"), "coming soon", button -> runPlanet("parallel")));
+        method_37063(earthParallel = new PlanetButton(field_22789 / 2 + 53, field_22790 / 2 - 8, getPlanetIcon("parallel earth"), class_2561.method_30163(class_124.field_1063 + "Parallel"), "coming soon", button -> {}));
         method_37063(midnight = new PlanetButton(field_22789 / 2 + 46, field_22790 / 2 - 33, getPlanetIcon("midnight"), class_2561.method_30163(class_124.field_1063 + "Midnight"), "coming soon", button -> {}));
         method_37063(gallifrey = new PlanetButton(field_22789 / 2 + 22, field_22790 / 2 - 52, getPlanetIcon("gallifrey"), class_2561.method_30163(class_124.field_1063 + "Gallifrey"), "coming soon", button -> {}));
         method_37063(skaro = new PlanetButton(field_22789 / 2 - 9, field_22790 / 2 - 60, getPlanetIcon("skaro"), class_2561.method_30163(class_124.field_1063 + "Skaro"), "coming soon", button -> {}));

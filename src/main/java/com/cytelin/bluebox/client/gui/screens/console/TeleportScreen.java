@@ -62,6 +62,7 @@ public class TeleportScreen extends BaseTardisScreen {
         // Resetting here makes the first-tick refill run again after every init, including after a
         // resize.
         tickCounter = 0;
+        selectables2.clear();
         super.method_25426();
         initTextX();
         initTextY();

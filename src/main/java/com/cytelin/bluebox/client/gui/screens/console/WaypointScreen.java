@@ -44,9 +44,9 @@ public class WaypointScreen extends CustomSelectorScreen {
         this.waypointNames = waypointNames;
         screenData.setWaypointsStartIndex(startIndex);
 
-        // A stored start index past the end, for example after waypoints were removed, would show
-        // an empty page, so it falls back to the first page.
-        if (screenData.getWaypointsStartIndex() > numWaypoints) {
+        // A stored start index at or past the end, for example after waypoints were removed,
+        // would show an empty page, so it falls back to the first page.
+        if (screenData.getWaypointsStartIndex() >= numWaypoints) {
             screenData.setWaypointsStartIndex(0);
         }
 
@@ -56,7 +56,7 @@ public class WaypointScreen extends CustomSelectorScreen {
 
         // Pages are 12 wide. With startIndex 12 and 20 waypoints there is a previous page (12 >=
         // 12) but no next page (24 < 20 is false).
-        this.havePrevPage = startIndex >= 12;
+        this.havePrevPage = this.startIndex >= 12;
         this.haveNextPage = (this.startIndex + 12) < this.numWaypoints;
 
         this.leftType = this.havePrevPage ? PageType.LEFT_NEXT : PageType.LEFT;
