@@ -106,7 +106,7 @@ public class GuiData {
                 if (!(entity instanceof TardisDoorEntity || entity instanceof TardisConsoleEntity)) return;
                 String owner = TardisDB.getOwnerFromInterior(entity.method_31479());
                 if (!player.method_5845().equals(owner) && !PermissionUtil.isStaff(player)) return;
-                if (entity != null && state.equals("remove")) {
+                if (state.equals("remove")) {
                     entity.method_5650(class_1297.class_5529.field_26999);
                     class_1799 eggStack = entity instanceof TardisDoorEntity ?
                             new class_1799(MyItems.DOOR_EGG, 1) : new class_1799(MyItems.CONSOLE_EGG, 1);
