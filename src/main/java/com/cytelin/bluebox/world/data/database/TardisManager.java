@@ -229,9 +229,9 @@ public class TardisManager {
 
 		// Re-reads the file rather than using zCenter, then reserves the next 300-block slot. This
 		// runs even when the paste was skipped.
-		int num = TardisZFile.readZ(tardisWorldData);
-		num += 300;
-		TardisZFile.writeZ(tardisWorldData, String.valueOf(num));
+		int nextZ = TardisZFile.readZ(tardisWorldData);
+		nextZ += 300;
+		TardisZFile.writeZ(tardisWorldData, String.valueOf(nextZ));
 	}
 
 	public static void pasteTardisStructure(MinecraftServer server, int zCenter, String path) {
@@ -241,20 +241,20 @@ public class TardisManager {
 		class_2960 loc = new class_2960(BlueBoxAPI.MODID, path);
 
 		// All interiors share x 1000 and y 99 and differ only in z.
-		class_2338 blockpos = new class_2338(1000, 99, zCenter);
-		class_2338 blockpos1;
+		class_2338 interiorCenter = new class_2338(1000, 99, zCenter);
+		class_2338 templateCorner;
 
 		// Per-template corner offset. For example, classic at zCenter 300 starts at (990, 101,
 		// 298).
 		switch (path) {
 		case "classic_interior":
-			blockpos1 = blockpos.method_10069(-10, 2, -2);
+			templateCorner = interiorCenter.method_10069(-10, 2, -2);
 			break;
 		case "tennant_interior":
-			blockpos1 = blockpos.method_10069(-13, 0, -3);
+			templateCorner = interiorCenter.method_10069(-13, 0, -3);
 			break;
 		default:
-			blockpos1 = blockpos.method_10069(-18, 0, -9);
+			templateCorner = interiorCenter.method_10069(-18, 0, -9);
 			break;
 		}
 
@@ -267,11 +267,9 @@ public class TardisManager {
 		// Nothing is pasted when the TARDIS level is null or the template cannot be found, and no
 		// error is reported.
 		if (tardisLevel != null) {
-			class_3499 structuretemplate;
 			Optional<class_3499> template = server.method_27727().method_15094(loc);
 			if (template.isPresent()) {
-				structuretemplate = template.get();
-				structuretemplate.method_15172(tardisLevel, blockpos1, blockpos1, settings, class_5819.method_43047(), 2);
+				template.get().method_15172(tardisLevel, templateCorner, templateCorner, settings, class_5819.method_43047(), 2);
 			}
 		}
 	}
@@ -296,8 +294,6 @@ public class TardisManager {
 			// A non-player entity arrives as a copy, which is the one placed.
 			entityIn = entityIn.method_5731(tardisLevel);
 			entityIn.method_20620(x, y, z);
-			if (entityIn instanceof class_3222) {
-			}
 
 			forceLoadExterior(DimUtil.getWorldFromName(tardisQuery.getDimension()), tardisQuery.getTardisPosX(), tardisQuery.getTardisPosZ());
 		}
@@ -352,9 +348,9 @@ public class TardisManager {
 		}
 
 		// Turns the yaw half a turn: 90 becomes -90, -90 becomes 90, and 0 becomes 180.
-		int num = (player.method_36454() > 0 && player.method_36454() < 180) ? -1 : 1;
+		int sign = (player.method_36454() > 0 && player.method_36454() < 180) ? -1 : 1;
 
-		TeleportTardis.execute(player, x, y, z, player.method_36454() + 180 * num, DimUtil.getDimName(player.method_5770()), false, tardisEntity);
+		TeleportTardis.execute(player, x, y, z, player.method_36454() + 180 * sign, DimUtil.getDimName(player.method_5770()), false, tardisEntity);
 		return true;
 	}
 
@@ -362,11 +358,11 @@ public class TardisManager {
 	 * A null level only broadcasts an error. Otherwise the server runs "forceload add" for the
 	 * position.
 	 */
-	public static void forceLoadExterior(class_3218 overworld, double exteriorPosX, double exteriorPosZ) {
-		if (overworld == null) {
+	public static void forceLoadExterior(class_3218 world, double exteriorPosX, double exteriorPosZ) {
+		if (world == null) {
 			BlueBoxAPI.server.method_43496(class_2561.method_43470(class_124.field_1061 + "Error: could not access tardis dimension. Please exit this world save and re-enter to generate the dimensions"));
 		} else {
-			class_2168 source = BlueBoxAPI.server.method_3739().method_9227(overworld);
+			class_2168 source = BlueBoxAPI.server.method_3739().method_9227(world);
 			// Floored to the block the exterior stands in, so -0.7 becomes -1.
 			int x =  class_3532.method_15357(exteriorPosX);
 			int z =  class_3532.method_15357(exteriorPosZ);
@@ -375,13 +371,13 @@ public class TardisManager {
 	}
 
 	/**
-	 * There is no null check here, so overworld must be non-null.
+	 * There is no null check here, so world must be non-null.
 	 */
-	public static void forceUnloadExterior(class_3218 overworld, double exteriorPosX, double exteriorPosZ) {
-		class_2168 source = overworld.method_8503().method_3739().method_9227(overworld);
+	public static void forceUnloadExterior(class_3218 world, double exteriorPosX, double exteriorPosZ) {
+		class_2168 source = world.method_8503().method_3739().method_9227(world);
 		int x =  class_3532.method_15357(exteriorPosX);
 		int z =  class_3532.method_15357(exteriorPosZ);
-		overworld.method_8503().method_3734().method_9249(source, "forceload remove " + x + " " + z);
+		world.method_8503().method_3734().method_9249(source, "forceload remove " + x + " " + z);
 	}
 
 	/**
