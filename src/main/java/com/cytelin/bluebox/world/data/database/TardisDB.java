@@ -303,9 +303,7 @@ public class TardisDB {
             // removeFriend deletes every matching row.
             PreparedStatement ps = conn.prepareStatement("INSERT INTO bluebox_friends(id, tardis, player) VALUES(?, ?, ?)");
 
-            int player_id = getNextID("bluebox_friends");
-
-            ps.setInt(1, player_id);
+            ps.setInt(1, getNextID("bluebox_friends"));
             ps.setString(2, tardis);
             ps.setString(3, playerUUID);
             ps.executeUpdate();
@@ -729,14 +727,14 @@ public class TardisDB {
             ResultSet rs = ps.executeQuery();
             if (rs.next()) {
                 int tardis_id = rs.getInt(1);
-                String owner2 = rs.getString(2);
-                String nick2 = rs.getString(3);
+                String storedOwner = rs.getString(2);
+                String storedNick = rs.getString(3);
                 double x = rs.getDouble(4);
                 double y = rs.getDouble(5);
                 double z = rs.getDouble(6);
                 String dim = rs.getString(7);
                 String tardisUUID = rs.getString(8);
-                return new TardisProfile(tardis_id, UUID.fromString(owner2), nick2, x, y, z, dim, UUID.fromString(tardisUUID));
+                return new TardisProfile(tardis_id, UUID.fromString(storedOwner), storedNick, x, y, z, dim, UUID.fromString(tardisUUID));
             }
         } catch (SQLException e) {
             e.printStackTrace();
