@@ -43,7 +43,7 @@ public class LuckPermsPlugin implements ModInitializer {
         return proxy(LuckPerms.class, "getPlayerAdapter", args -> proxy(PlayerAdapter.class, "getPermissionData", playerArgs -> {
             String name = ((class_1657) playerArgs[0]).method_5477().getString().toLowerCase();
             return proxy(CachedPermissionData.class, "checkPermission",
-                    nodeArgs -> grants.getOrDefault(name, Set.of()).contains((String) nodeArgs[0]) ? Tristate.TRUE : Tristate.UNDEFINED);
+                    nodeArgs -> grants.getOrDefault(name, Set.of()).contains(nodeArgs[0]) ? Tristate.TRUE : Tristate.UNDEFINED);
         }));
     }
 
