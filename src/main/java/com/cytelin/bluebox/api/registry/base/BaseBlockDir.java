@@ -29,7 +29,7 @@ public class BaseBlockDir extends BaseBlock {
     public BaseBlockDir(class_3614 materialIn, String name) {
         super(materialIn, name);
         // This default is applied after init() has already registered the block.
-        this.method_9590((class_2680) ((class_2680) this.method_9595().method_11664()).method_11657(FACING, class_2350.field_11043));
+        this.method_9590(this.method_9595().method_11664().method_11657(FACING, class_2350.field_11043));
     }
 
     public BaseBlockDir(String name, class_1761 itemGroup) {
@@ -38,12 +38,12 @@ public class BaseBlockDir extends BaseBlock {
 
     public BaseBlockDir(String name, class_1761 itemGroup, boolean notSolid) {
         super(name, itemGroup, notSolid);
-        this.method_9590((class_2680) ((class_2680) this.method_9595().method_11664()).method_11657(FACING, class_2350.field_11043));
+        this.method_9590(this.method_9595().method_11664().method_11657(FACING, class_2350.field_11043));
     }
 
     public BaseBlockDir(String name) {
         super(name);
-        this.method_9590((class_2680) ((class_2680) this.method_9595().method_11664()).method_11657(FACING, class_2350.field_11043));
+        this.method_9590(this.method_9595().method_11664().method_11657(FACING, class_2350.field_11043));
     }
 
     /**
@@ -55,7 +55,7 @@ public class BaseBlockDir extends BaseBlock {
         class_2338 blockPos = ctx.method_8037();
         class_1937 world = ctx.method_8045();
         if (blockPos.method_10264() < world.method_31600() - 1 && world.method_8320(blockPos.method_10084()).method_26166(ctx)) {
-            return (class_2680) this.method_9564().method_11657(FACING, ctx.method_8042());
+            return this.method_9564().method_11657(FACING, ctx.method_8042());
         }
         return null;
     }
@@ -72,7 +72,7 @@ public class BaseBlockDir extends BaseBlock {
      * Only the four listed directions pick a directional box. Any other FACING value returns box.
      */
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_2350 direction = (class_2350) state.method_11654(FACING);
+        class_2350 direction = state.method_11654(FACING);
         switch (direction) {
             case field_11035 -> {
                 return this.boxS;

@@ -26,7 +26,7 @@ public class BaseBlockDoor extends BaseBlockDir {
 
     public BaseBlockDoor(String name, class_1761 itemGroup) {
         super(name, itemGroup);
-        this.method_9590((class_2680) ((class_2680) this.method_9564().method_11657(FACING, class_2350.field_11043)).method_11657(OPEN, false));
+        this.method_9590(this.method_9564().method_11657(FACING, class_2350.field_11043).method_11657(OPEN, false));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class BaseBlockDoor extends BaseBlockDir {
 
     @Override
     public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
-        world.method_8652(pos, (class_2680) state.method_28493(OPEN), 10);
+        world.method_8652(pos, state.method_28493(OPEN), 10);
         return class_1269.field_5812;
     }
 

@@ -26,12 +26,12 @@ public class BaseBlockLamp extends BaseBlock {
 
     public BaseBlockLamp(String name, class_1761 itemGroup, int light) {
         super(name, itemGroup, light);
-        this.method_9590((class_2680) this.method_9564().method_11657(LIT, false));
+        this.method_9590(this.method_9564().method_11657(LIT, false));
     }
 
     public BaseBlockLamp(String name, class_1761 itemGroup, int light, boolean notSolid) {
         super(name, itemGroup, light, notSolid);
-        this.method_9590((class_2680) this.method_9564().method_11657(LIT, false));
+        this.method_9590(this.method_9564().method_11657(LIT, false));
     }
 
     @Override
@@ -42,19 +42,19 @@ public class BaseBlockLamp extends BaseBlock {
     @Nullable
     public class_2680 method_9605(class_1750 ctx) {
         // The initial LIT matches the signal at ctx.method_8037().
-        return (class_2680) this.method_9564().method_11657(LIT, ctx.method_8045().method_8479(ctx.method_8037()));
+        return this.method_9564().method_11657(LIT, ctx.method_8045().method_8479(ctx.method_8037()));
     }
 
     public void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 block, class_2338 fromPos, boolean notify) {
         // Skipped when world.field_9236 is set. An unlit lamp with a signal lights at once with
         // flag 2. A lit lamp that lost its signal only schedules a check 4 ticks later.
         if (!world.field_9236) {
-            boolean lit = (Boolean)state.method_11654(LIT);
+            boolean lit = state.method_11654(LIT);
             if (lit != world.method_8479(pos)) {
                 if (lit) {
                     world.method_39279(pos, this, 4);
                 } else {
-                    world.method_8652(pos, (class_2680)state.method_28493(LIT), 2);
+                    world.method_8652(pos, state.method_28493(LIT), 2);
                 }
             }
         }
@@ -63,8 +63,8 @@ public class BaseBlockLamp extends BaseBlock {
     public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         // Turns off only if the lamp is still lit and the signal is still absent, so a signal that
         // returns within the 4-tick delay keeps it lit without flicker.
-        if ((Boolean)state.method_11654(LIT) && !world.method_8479(pos)) {
-            world.method_8652(pos, (class_2680)state.method_28493(LIT), 2);
+        if (state.method_11654(LIT) && !world.method_8479(pos)) {
+            world.method_8652(pos, state.method_28493(LIT), 2);
         }
     }
 

@@ -35,7 +35,7 @@ public class BaseBlockLampDir extends BaseBlock {
         super(name, itemGroup, light);
         // The default is unlit and facing field_11043. Both properties must be declared in
         // method_9515 for this to succeed.
-        this.method_9590((class_2680) ((class_2680) this.method_9564().method_11657(LIT, false)).method_11657(FACING, class_2350.field_11043));
+        this.method_9590(this.method_9564().method_11657(LIT, false).method_11657(FACING, class_2350.field_11043));
     }
 
     @Override
@@ -46,19 +46,19 @@ public class BaseBlockLampDir extends BaseBlock {
     @Nullable
     public class_2680 method_9605(class_1750 ctx) {
         // LIT comes from the signal at ctx.method_8037() and FACING from ctx.method_8042().
-        return (class_2680) ((class_2680) this.method_9564().method_11657(LIT, ctx.method_8045().method_8479(ctx.method_8037()))).method_11657(FACING, ctx.method_8042());
+        return this.method_9564().method_11657(LIT, ctx.method_8045().method_8479(ctx.method_8037())).method_11657(FACING, ctx.method_8042());
     }
 
     public void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 block, class_2338 fromPos, boolean notify) {
         // Skipped when world.field_9236 is set. Lighting is immediate with flag 2, while a lost
         // signal only schedules a check 4 ticks later.
         if (!world.field_9236) {
-            boolean lit = (Boolean)state.method_11654(LIT);
+            boolean lit = state.method_11654(LIT);
             if (lit != world.method_8479(pos)) {
                 if (lit) {
                     world.method_39279(pos, this, 4);
                 } else {
-                    world.method_8652(pos, (class_2680)state.method_28493(LIT), 2);
+                    world.method_8652(pos, state.method_28493(LIT), 2);
                 }
             }
         }
@@ -67,8 +67,8 @@ public class BaseBlockLampDir extends BaseBlock {
     public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         // A signal that returns within the 4-tick delay keeps the lamp lit, because it turns off
         // only while it is still lit and unpowered.
-        if ((Boolean)state.method_11654(LIT) && !world.method_8479(pos)) {
-            world.method_8652(pos, (class_2680)state.method_28493(LIT), 2);
+        if (state.method_11654(LIT) && !world.method_8479(pos)) {
+            world.method_8652(pos, state.method_28493(LIT), 2);
         }
     }
 
@@ -82,7 +82,7 @@ public class BaseBlockLampDir extends BaseBlock {
      * Directions other than the four listed fall back to box.
      */
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_2350 direction = (class_2350)state.method_11654(FACING);
+        class_2350 direction = state.method_11654(FACING);
         switch (direction) {
             case field_11035 -> {
                 return this.boxS;

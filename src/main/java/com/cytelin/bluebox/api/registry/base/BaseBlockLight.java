@@ -30,7 +30,7 @@ public class BaseBlockLight extends BaseBlock {
 
     public BaseBlockLight(String name, class_1761 itemGroup, int light) {
         super(name, itemGroup, light);
-        this.method_9590((class_2680) this.method_9564().method_11657(LIT, false));
+        this.method_9590(this.method_9564().method_11657(LIT, false));
     }
 
     @Deprecated
@@ -39,7 +39,7 @@ public class BaseBlockLight extends BaseBlock {
         // from the current world state. A toggle answers field_5812, so the held item is not used
         // as well; otherwise the result is field_5811.
         if (hand.equals(class_1268.field_5808) && player.method_6047().method_7909().equals(class_1802.field_8725)) {
-            world.method_8652(pos, (class_2680)world.method_8320(pos).method_11657(LIT, !(Boolean) world.method_8320(pos).method_11654(LIT)), 3);
+            world.method_8652(pos, world.method_8320(pos).method_11657(LIT, !world.method_8320(pos).method_11654(LIT)), 3);
             return class_1269.field_5812;
         }
         return class_1269.field_5811;
@@ -53,7 +53,7 @@ public class BaseBlockLight extends BaseBlock {
 
     @Nullable
     public class_2680 method_9605(class_1750 ctx) {
-        return (class_2680) this.method_9564().method_11657(LIT, ctx.method_8045().method_8479(ctx.method_8037()));
+        return this.method_9564().method_11657(LIT, ctx.method_8045().method_8479(ctx.method_8037()));
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {

@@ -28,7 +28,7 @@ public class BaseBlockLightDir extends BaseBlockLight {
     public BaseBlockLightDir(String name, class_1761 itemGroup, int light) {
         super(name, itemGroup, light);
         // The default is unlit and facing field_11043.
-        this.method_9590((class_2680) ((class_2680) this.method_9564().method_11657(LIT, false)).method_11657(FACING, class_2350.field_11043));
+        this.method_9590(this.method_9564().method_11657(LIT, false).method_11657(FACING, class_2350.field_11043));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class BaseBlockLightDir extends BaseBlockLight {
     @Nullable
     public class_2680 method_9605(class_1750 ctx) {
         // LIT comes from the signal at the position, FACING from ctx.method_8042().
-        return (class_2680) ((class_2680) this.method_9564().method_11657(LIT, ctx.method_8045().method_8479(ctx.method_8037()))).method_11657(FACING, ctx.method_8042());
+        return this.method_9564().method_11657(LIT, ctx.method_8045().method_8479(ctx.method_8037())).method_11657(FACING, ctx.method_8042());
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
@@ -52,7 +52,7 @@ public class BaseBlockLightDir extends BaseBlockLight {
      * Directions other than the four listed fall back to box.
      */
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_2350 direction = (class_2350) state.method_11654(FACING);
+        class_2350 direction = state.method_11654(FACING);
         switch (direction) {
             case field_11035 -> {
                 return this.boxS;

@@ -55,7 +55,7 @@ public class BaseBlockLightSlab extends BaseBlock implements class_3737 {
     public BaseBlockLightSlab(String name, class_1761 itemGroup, int light) {
         super(name, itemGroup, light);
         // The default TYPE is field_12681, which method_9530 maps to BOTTOM_SHAPE.
-        this.method_9590((class_2680) ((class_2680) ((class_2680) this.method_9564().method_11657(TYPE, class_2771.field_12681)).method_11657(WATERLOGGED, false)).method_11657(LIT, false));
+        this.method_9590(this.method_9564().method_11657(TYPE, class_2771.field_12681).method_11657(WATERLOGGED, false).method_11657(LIT, false));
     }
 
     public class_1269 method_9534(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
@@ -63,7 +63,7 @@ public class BaseBlockLightSlab extends BaseBlock implements class_3737 {
             // The toggled state starts from the default, so TYPE and WATERLOGGED are copied from
             // the current state. Without them a toggle would reset the slab shape and drop its
             // water.
-            world.method_8652(pos, (class_2680)((class_2680)this.method_9564().method_11657(LIT, !(Boolean) world.method_8320(pos).method_11654(LIT))).method_11657(TYPE, (class_2771) world.method_8320(pos).method_11654(TYPE)).method_11657(WATERLOGGED, (Boolean) world.method_8320(pos).method_11654(WATERLOGGED)), 3);
+            world.method_8652(pos, this.method_9564().method_11657(LIT, !world.method_8320(pos).method_11654(LIT)).method_11657(TYPE, world.method_8320(pos).method_11654(TYPE)).method_11657(WATERLOGGED, world.method_8320(pos).method_11654(WATERLOGGED)), 3);
             return class_1269.field_5812;
         }
         return class_1269.field_5811;
@@ -82,16 +82,16 @@ public class BaseBlockLightSlab extends BaseBlock implements class_3737 {
         // If this block already occupies the position, the result is the field_12682 type (full
         // cube), and WATERLOGGED is cleared.
         if (blockstate.method_27852(this)) {
-            return (class_2680)((class_2680)((class_2680)blockstate.method_11657(TYPE, class_2771.field_12682)).method_11657(WATERLOGGED, false)).method_11657(LIT, ctx.method_8045().method_8479(ctx.method_8037()));
+            return blockstate.method_11657(TYPE, class_2771.field_12682).method_11657(WATERLOGGED, false).method_11657(LIT, ctx.method_8045().method_8479(ctx.method_8037()));
         } else {
             class_3610 fluidstate = ctx.method_8045().method_8316(blockpos);
             // WATERLOGGED is set only when the fluid already at the position is field_15910.
-            class_2680 blockstate1 = (class_2680)((class_2680)this.method_9564().method_11657(TYPE, class_2771.field_12681)).method_11657(WATERLOGGED, fluidstate.method_15772() == class_3612.field_15910);
+            class_2680 blockstate1 = this.method_9564().method_11657(TYPE, class_2771.field_12681).method_11657(WATERLOGGED, fluidstate.method_15772() == class_3612.field_15910);
             class_2350 direction = ctx.method_8038();
             // field_12679 (TOP_SHAPE) is chosen for face field_11033, or for any face but
             // field_11036 when the hit lies in the upper half. Example: at block y 64, a hit at y
             // 64.7 gives 0.7 > 0.5, so top; a hit at 64.3 gives bottom.
-            return direction != class_2350.field_11033 && (direction == class_2350.field_11036 || !((double)ctx.method_17698().field_1351 - (double)blockpos.method_10264() > 0.5D)) ? blockstate1 : (class_2680)blockstate1.method_11657(TYPE, class_2771.field_12679);
+            return direction != class_2350.field_11033 && (direction == class_2350.field_11036 || !(ctx.method_17698().field_1351 - (double)blockpos.method_10264() > 0.5D)) ? blockstate1 : blockstate1.method_11657(TYPE, class_2771.field_12679);
         }
     }
 
@@ -100,7 +100,7 @@ public class BaseBlockLightSlab extends BaseBlock implements class_3737 {
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_2771 slabtype = (class_2771)state.method_11654(TYPE);
+        class_2771 slabtype = state.method_11654(TYPE);
         switch (slabtype) {
             case field_12682:
                 return class_259.method_1077();
@@ -125,10 +125,10 @@ public class BaseBlockLightSlab extends BaseBlock implements class_3737 {
      */
     public boolean method_9616(class_2680 state, class_1750 context) {
         class_1799 itemStack = context.method_8041();
-        class_2771 slabType = (class_2771)state.method_11654(TYPE);
+        class_2771 slabType = state.method_11654(TYPE);
         if (slabType != class_2771.field_12682 && itemStack.method_31574(this.method_8389())) {
             if (context.method_7717()) {
-                boolean hitUpper = (double)context.method_17698().field_1351 - (double)context.method_8037().method_10264() > 0.5D;
+                boolean hitUpper = context.method_17698().field_1351 - (double)context.method_8037().method_10264() > 0.5D;
                 class_2350 direction = context.method_8038();
                 if (slabType == class_2771.field_12681) {
                     return direction == class_2350.field_11036 || hitUpper && direction.method_10166().method_10179();
@@ -145,7 +145,7 @@ public class BaseBlockLightSlab extends BaseBlock implements class_3737 {
 
     public class_3610 method_9545(class_2680 state) {
         // Waterlogged states report field_15910.method_15729(false). All others defer to super.
-        return (Boolean)state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+        return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class BaseBlockLightSlab extends BaseBlock implements class_3737 {
     public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
         // A waterlogged slab schedules a fluid tick at its position on every neighbour change,
         // using the delay field_15910.method_15789 gives for this world.
-        if ((Boolean)state.method_11654(WATERLOGGED)) {
+        if (state.method_11654(WATERLOGGED)) {
             world.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
         }
 

@@ -28,11 +28,11 @@ public class BaseBlockPillar extends BaseBlock{
         switch (rotation) {
             case field_11465:
             case field_11463:
-                switch ((class_2350.class_2351)state.method_11654(AXIS)) {
+                switch (state.method_11654(AXIS)) {
                     case field_11048:
-                        return (class_2680)state.method_11657(AXIS, class_2350.class_2351.field_11051);
+                        return state.method_11657(AXIS, class_2350.class_2351.field_11051);
                     case field_11051:
-                        return (class_2680)state.method_11657(AXIS, class_2350.class_2351.field_11048);
+                        return state.method_11657(AXIS, class_2350.class_2351.field_11048);
                     default:
                         return state;
                 }
