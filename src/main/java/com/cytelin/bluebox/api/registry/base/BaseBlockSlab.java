@@ -87,12 +87,12 @@ public class BaseBlockSlab extends BaseBlock implements class_3737 {
         class_2771 slabType = state.method_11654(TYPE);
         if (slabType != class_2771.field_12682 && itemStack.method_31574(this.method_8389())) {
             if (context.method_7717()) {
-                boolean bl = context.method_17698().field_1351 - (double)context.method_8037().method_10264() > 0.5D;
+                boolean hitUpper = context.method_17698().field_1351 - (double)context.method_8037().method_10264() > 0.5D;
                 class_2350 direction = context.method_8038();
                 if (slabType == class_2771.field_12681) {
-                    return direction == class_2350.field_11036 || bl && direction.method_10166().method_10179();
+                    return direction == class_2350.field_11036 || hitUpper && direction.method_10166().method_10179();
                 } else {
-                    return direction == class_2350.field_11033 || !bl && direction.method_10166().method_10179();
+                    return direction == class_2350.field_11033 || !hitUpper && direction.method_10166().method_10179();
                 }
             } else {
                 return true;
