@@ -34,14 +34,14 @@ public class MyEvents {
             try {
                 // The folder comes from the overworld, so overworld has to be assigned above
                 // before this line.
-                String fileString = TardisDB.getWorldFolder(BlueBoxAPI.overworld);
-                TardisDB.establishConn(fileString);
+                String worldFolder = TardisDB.getWorldFolder(BlueBoxAPI.overworld);
+                TardisDB.establishConn(worldFolder);
 
-                String fileString2 = (fileString + "/data/tardisZ.txt");
+                String zFilePath = (worldFolder + "/data/tardisZ.txt");
                 // A result of -1 from readZ means no value yet, and the file is seeded with "0".
                 // Any other value is kept.
-                if (TardisZFile.readZ(fileString2) == -1) {
-                    TardisZFile.writeZ(fileString2, "0");
+                if (TardisZFile.readZ(zFilePath) == -1) {
+                    TardisZFile.writeZ(zFilePath, "0");
                 }
             } catch(Exception e) {
                 // A failure here is only printed. Startup goes on and profiles still load below.
