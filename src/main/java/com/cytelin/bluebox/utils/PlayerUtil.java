@@ -38,11 +38,11 @@ public class PlayerUtil {
             player.field_13987.method_14363(x, y, z, yaw, pitch);
 
             // After a dimension change, update nearby tardis and door entities for this player
-            List<?> entities = player.field_6002.method_18023(MyEntityTypes.TARDIS, new class_238(player.method_24515()).method_1014(25), class_1301.field_6154);
+            List<?> tardises = player.field_6002.method_18023(MyEntityTypes.TARDIS, new class_238(player.method_24515()).method_1014(25), class_1301.field_6154);
             // Searches 25 blocks on each side of the player's block, in the player's current
             // world.
-            List<?> entities2 = player.field_6002.method_18023(MyEntityTypes.TARDIS_DOOR, new class_238(player.method_24515()).method_1014(25), class_1301.field_6154);
-            List<?> entitiesAll = Stream.concat(entities.stream(), entities2.stream()).toList();
+            List<?> doors = player.field_6002.method_18023(MyEntityTypes.TARDIS_DOOR, new class_238(player.method_24515()).method_1014(25), class_1301.field_6154);
+            List<?> entitiesAll = Stream.concat(tardises.stream(), doors.stream()).toList();
 
             for (Object entity : entitiesAll) {
                 if (entity instanceof class_1297)
