@@ -55,7 +55,7 @@ public class PlayerUtil {
     }
 
     public static void teleportToWaypoint(class_3222 player, WaypointData waypointData) {
-        teleport(player, waypointData.getX(), waypointData.getY(), waypointData.getZ(), (float) waypointData.getYaw(), (float) waypointData.getPitch(), waypointData.getDim());
+        teleport(player, waypointData.getX(), waypointData.getY(), waypointData.getZ(), waypointData.getYaw(), waypointData.getPitch(), waypointData.getDim());
         // The message is sent after the teleport is requested, whichever path ran.
         sendMessage(player, ColorUtil.getColor() + "Teleporting to " + ColorUtil.getBold() + waypointData.getNick());
     }
