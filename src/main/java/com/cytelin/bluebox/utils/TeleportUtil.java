@@ -37,10 +37,10 @@ public class TeleportUtil {
         double centerZ = world.method_8621().method_11980();
         // Offsets stay 100 blocks inside the border on each side. For a border size of 2000, each
         // axis moves by up to 900 either way from the centre.
-        int rand1 = MathUtil.getRand(0, (int)((world.method_8621().method_11965() / 2.0) - 100.0));
-        int rand2 = MathUtil.getRand(0, (int)((world.method_8621().method_11965() / 2.0) - 100.0));
-        centerX = centerX + (MathUtil.randBool() ? rand1 : -rand1);
-        centerZ = centerZ + (MathUtil.randBool() ? rand2 : -rand2);
+        int offsetX = MathUtil.getRand(0, (int)((world.method_8621().method_11965() / 2.0) - 100.0));
+        int offsetZ = MathUtil.getRand(0, (int)((world.method_8621().method_11965() / 2.0) - 100.0));
+        centerX = centerX + (MathUtil.randBool() ? offsetX : -offsetX);
+        centerZ = centerZ + (MathUtil.randBool() ? offsetZ : -offsetZ);
         // The "space" dimension takes any height from 0 to 255. Other dimensions use 45 to 60.
         if(DimUtil.getDimName(world).equals("space")) {
             return new class_2338(
@@ -62,8 +62,8 @@ public class TeleportUtil {
      * until it reaches, and must not be one specific block.
      */
     private static boolean safeBlock(class_1937 world, class_2338 pos) {
-        class_2338 pos2 = pos.method_10074();
-        class_3614 mat = world.method_8320(pos2).method_26207();
-        return mat != class_3614.field_15922 && mat != class_3614.field_15920 && mat != class_3614.field_15943 && mat != class_3614.field_15959 && world.method_8320(pos2).method_26204() != class_2246.field_9987;
+        class_2338 below = pos.method_10074();
+        class_3614 mat = world.method_8320(below).method_26207();
+        return mat != class_3614.field_15922 && mat != class_3614.field_15920 && mat != class_3614.field_15943 && mat != class_3614.field_15959 && world.method_8320(below).method_26204() != class_2246.field_9987;
     }
 }
