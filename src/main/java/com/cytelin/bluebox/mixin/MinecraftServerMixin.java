@@ -40,65 +40,65 @@ public class MinecraftServerMixin {
 
         // Finished requests are marked by nulling their player inside the loop, not removed while
         // iterating. This removeIf drops them on the next call.
-        BlueBox.teleportRequests.removeIf(i -> i.getPlayer() == null);
+        BlueBox.teleportRequests.removeIf(request -> request.getPlayer() == null);
         if (!BlueBox.teleportRequests.isEmpty()) {
-            for (TeleportLoc i : BlueBox.teleportRequests) {
+            for (TeleportLoc request : BlueBox.teleportRequests) {
                 // A request whose counter starts at 0 waits two calls and fires on the third.
-                if (i.ticks < 2) {
-                    i.ticks++;
+                if (request.ticks < 2) {
+                    request.ticks++;
                     continue;
                 }
-                class_3222 player = BlueBoxAPI.server.method_3760().method_14602(i.getPlayer());
+                class_3222 player = BlueBoxAPI.server.method_3760().method_14602(request.getPlayer());
                 if (player != null) {
-                    PlayerUtil.teleport(player, i.x, i.y, i.z, i.yaw, i.pitch, i.dim);
+                    PlayerUtil.teleport(player, request.x, request.y, request.z, request.yaw, request.pitch, request.dim);
                 }
                 // The exterior is force-unloaded even when the player is no longer online.
-                TardisManager.forceUnloadExterior(DimUtil.getWorldFromName(i.dim), i.x, i.z);
-                i.setPlayer(null);
+                TardisManager.forceUnloadExterior(DimUtil.getWorldFromName(request.dim), request.x, request.z);
+                request.setPlayer(null);
             }
         }
-        BlueBox.mountRequests.removeIf(i -> i.getPlayer() == null);
+        BlueBox.mountRequests.removeIf(request -> request.getPlayer() == null);
         if (!BlueBox.mountRequests.isEmpty()) {
-            for (MountReq i : BlueBox.mountRequests) {
+            for (MountReq request : BlueBox.mountRequests) {
                 // Same delay scheme with a threshold of 5, so a counter starting at 0 fires on the
                 // sixth call.
-                if (i.tick < 5) {
-                    i.tick++;
+                if (request.tick < 5) {
+                    request.tick++;
                     continue;
                 }
-                class_3222 player = BlueBoxAPI.server.method_3760().method_14602(i.getPlayer());
+                class_3222 player = BlueBoxAPI.server.method_3760().method_14602(request.getPlayer());
                 // If the player is offline, the request is dropped.
                 if (player == null) {
-                    i.setPlayer(null);
+                    request.setPlayer(null);
                     continue;
                 }
-                class_1297 mount = player.method_14220().method_14190(i.getMount());
+                class_1297 mount = player.method_14220().method_14190(request.getMount());
                 // A missing mount keeps the request alive, so it is retried on every later call.
                 if (mount == null) {
                     continue;
                 }
                 player.method_5804(mount);
-                if (mount instanceof TardisEntity t) {
+                if (mount instanceof TardisEntity tardis) {
                     // attemptOpen sees the old open flag, which is overwritten just below.
-                    if (t.isOpen()) {
-                        TardisUtil.attemptOpen(t);
+                    if (tardis.isOpen()) {
+                        TardisUtil.attemptOpen(tardis);
                     }
-                    if (t.getFlightMode().equals("leisure")) {
-                        t.setRenderEndPortals(true);
-                        t.setOpen(true);
+                    if (tardis.getFlightMode().equals("leisure")) {
+                        tardis.setRenderEndPortals(true);
+                        tardis.setOpen(true);
                     } else {
-                        t.setOpen(false);
+                        tardis.setOpen(false);
                     }
-                    t.removePortals();
+                    tardis.removePortals();
                 }
-                i.setPlayer(null);
+                request.setPlayer(null);
             }
         }
         // Multiples of 36000 are also multiples of 6000 and 20, so on those values all three jobs
         // run, in this order.
         if (this.field_4572 % 20 == 0) {
-            for (PlayerCooldowns k : BlueBox.playerCooldowns.values()) {
-                k.decrementCooldowns();
+            for (PlayerCooldowns cooldowns : BlueBox.playerCooldowns.values()) {
+                cooldowns.decrementCooldowns();
             }
         }
 
