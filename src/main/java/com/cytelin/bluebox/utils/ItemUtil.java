@@ -11,13 +11,13 @@ public class ItemUtil {
      */
     public static String getReadableName(class_1792 item) {
         String itemName = item.method_7876();
-        String[] splitter = itemName.split("\\.");
+        String[] segments = itemName.split("\\.");
         String readableName = "";
 
-        if (splitter.length > 0 && item instanceof BaseItem)
+        if (segments.length > 0 && item instanceof BaseItem)
             readableName += "bluebox:";
 
-        readableName += splitter[splitter.length - 1];
+        readableName += segments[segments.length - 1];
 
         // An empty name or "air" is replaced with "compass".
         if (readableName.isEmpty() || readableName.equals("air"))
