@@ -87,9 +87,9 @@ public class DataManager {
    * a miss. It does not reset the idle count.
    */
   public static TardisProfile getTardisProfile(UUID owner, String nick) {
-    Optional<TardisProfile> tardisprofile = tardisProfiles.values().stream().filter(tardisProfile -> tardisProfile.getOwner().equals(owner) && tardisProfile.getNick().equalsIgnoreCase(nick)).findFirst();
-    if(tardisprofile.isPresent()) {
-      return tardisprofile.get();
+    Optional<TardisProfile> cachedProfile = tardisProfiles.values().stream().filter(tardisProfile -> tardisProfile.getOwner().equals(owner) && tardisProfile.getNick().equalsIgnoreCase(nick)).findFirst();
+    if(cachedProfile.isPresent()) {
+      return cachedProfile.get();
     } else {
       TardisProfile profile = makeProfile(owner, nick);
       if(profile == null) {
