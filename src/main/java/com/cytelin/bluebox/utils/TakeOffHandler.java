@@ -77,7 +77,7 @@ public class TakeOffHandler {
 
                         // Only the returned entity is set up to land. The counter starts at 91 so
                         // its next tick gives 92 and the landing sounds play.
-                        TardisEntity newTardis = (TardisEntity)FabricDimensionInternals.changeDimension(tardisEntity, DimUtil.getWorldFromName(tardisEntity.getTeleportDim()), new class_5454(tardisEntity.getTeleportPos(), new class_243(0, 0, 0), tardisEntity.getTeleportYaw(), tardisEntity.method_36455()));
+                        TardisEntity newTardis = FabricDimensionInternals.changeDimension(tardisEntity, DimUtil.getWorldFromName(tardisEntity.getTeleportDim()), new class_5454(tardisEntity.getTeleportPos(), new class_243(0, 0, 0), tardisEntity.getTeleportYaw(), tardisEntity.method_36455()));
                         newTardis.setPilot(tardisEntity.getPilot());
                         newTardis.setTardisPhase(2);
                         newTardis.setDematerialize(false);
