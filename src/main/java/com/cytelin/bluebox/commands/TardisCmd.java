@@ -82,7 +82,7 @@ public class TardisCmd {
             case "tp" -> TardisUtil.teleportInside(sender,tardisUUID);
             case "tphere" -> TardisUtil.tpHere(sender, tardisUUID);
             case "doors" -> TardisUtil.toggleDoors(sender, tardisUUID);
-            case "getpos" -> TardisUtil.getPos(sender, tardisUUID);
+            case "getpos" -> TardisUtil.sendPos(sender, tardisUUID);
             case "remove" -> TardisUtil.remove(sender, tardisUUID);
             case "newexterior" -> TardisUtil.setExterior(sender, tardisUUID);
             case "friends" -> TardisUtil.listFriends(sender, tardisUUID);

@@ -382,7 +382,7 @@ public class TardisUtil {
         }
     }
 
-    public static void getPos(class_3222 player, UUID tardis) {
+    public static void sendPos(class_3222 player, UUID tardis) {
         TardisEntity tardisEntity = getTardisEntity(tardis);
         if(tardisEntity!=null) {
             PlayerUtil.throwSuccess(player,
