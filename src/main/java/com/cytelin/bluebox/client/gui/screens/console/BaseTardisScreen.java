@@ -392,54 +392,54 @@ public class BaseTardisScreen extends class_437 {
 
     public void renderEntityInInventory(int screenX, int screenY, int scale, float mouseX, float mouseY, class_1309 entityIn) {
         // Tilt comes from atan(value / 40). With 50 and 25, that is about 0.896 and 0.559 radians.
-        float f = (float) Math.atan(mouseX / 40.0F);
-        float f1 = (float) Math.atan(mouseY / 40.0F);
+        float yawAngle = (float) Math.atan(mouseX / 40.0F);
+        float pitchAngle = (float) Math.atan(mouseY / 40.0F);
         class_4587 posestack = RenderSystem.getModelViewStack();
         posestack.method_22903();
         // Pushed onto the global model-view stack, so it must be popped and reapplied at the end.
         posestack.method_22904(screenX, screenY, 1050.0D);
         posestack.method_22905(1.0F, 1.0F, -1.0F);
         RenderSystem.applyModelViewMatrix();
-        class_4587 posestack1 = new class_4587();
-        posestack1.method_22904(0.0D, 0.0D, 1000.0D);
-        posestack1.method_22905((float)scale, (float)scale, (float)scale);
+        class_4587 entityPoseStack = new class_4587();
+        entityPoseStack.method_22904(0.0D, 0.0D, 1000.0D);
+        entityPoseStack.method_22905((float)scale, (float)scale, (float)scale);
         class_1158 quaternion = class_1160.field_20707.method_23214(180.0F);
-        class_1158 quaternion1 = class_1160.field_20703.method_23214(f1 * 20.0F);
-        quaternion.method_4925(quaternion1);
-        posestack1.method_22907(quaternion);
+        class_1158 pitchQuaternion = class_1160.field_20703.method_23214(pitchAngle * 20.0F);
+        quaternion.method_4925(pitchQuaternion);
+        entityPoseStack.method_22907(quaternion);
         // The five angle values are saved here and overwritten for the GUI pose. They are restored
         // after drawing so the entity keeps its own angles.
-        float f2 = entityIn.field_6283;
-        float f3 = entityIn.method_36454();
-        float f4 = entityIn.method_36455();
-        float f5 = entityIn.field_6259;
-        float f6 = entityIn.field_6241;
-        entityIn.field_6283 = 180.0F + f * 20.0F;
-        entityIn.method_36456(180.0F + f * 40.0F);
-        entityIn.method_36457(-f1 * 20.0F);
+        float oldBodyRot = entityIn.field_6283;
+        float oldYRot = entityIn.method_36454();
+        float oldXRot = entityIn.method_36455();
+        float oldHeadRotO = entityIn.field_6259;
+        float oldHeadRot = entityIn.field_6241;
+        entityIn.field_6283 = 180.0F + yawAngle * 20.0F;
+        entityIn.method_36456(180.0F + yawAngle * 40.0F);
+        entityIn.method_36457(-pitchAngle * 20.0F);
         entityIn.field_6241 = entityIn.method_36454();
         entityIn.field_6259 = entityIn.method_36454();
         class_308.method_34742();
-        class_898 entityrenderermanager = class_310.method_1551().method_1561();
-        quaternion1.method_4926();
-        entityrenderermanager.method_24196(quaternion1);
+        class_898 entityrenderdispatcher = class_310.method_1551().method_1561();
+        pitchQuaternion.method_4926();
+        entityrenderdispatcher.method_24196(pitchQuaternion);
         // Switched off for this draw only and turned back on after it.
-        entityrenderermanager.method_3948(false);
+        entityrenderdispatcher.method_3948(false);
         // Turns one degree per 11 ms, which is a full turn about every 3.96 s. The millisecond
         // value is integer-divided before the modulo.
-        posestack1.method_22907(class_1160.field_20705.method_23214((System.currentTimeMillis() / 11) % 360));
-        class_4597.class_4598 irendertypebuffer$impl = class_310.method_1551().method_22940().method_23000();
+        entityPoseStack.method_22907(class_1160.field_20705.method_23214((System.currentTimeMillis() / 11) % 360));
+        class_4597.class_4598 bufferSource = class_310.method_1551().method_22940().method_23000();
         RenderSystem.runAsFancy(() -> {
-            entityrenderermanager.method_3954(entityIn, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F, posestack1, irendertypebuffer$impl, 15728880);
+            entityrenderdispatcher.method_3954(entityIn, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F, entityPoseStack, bufferSource, 15728880);
         });
         // Flushes the buffered geometry before the state it depends on is restored.
-        irendertypebuffer$impl.method_22993();
-        entityrenderermanager.method_3948(true);
-        entityIn.field_6283 = f2;
-        entityIn.method_36456(f3);
-        entityIn.method_36457(f4);
-        entityIn.field_6259 = f5;
-        entityIn.field_6241 = f6;
+        bufferSource.method_22993();
+        entityrenderdispatcher.method_3948(true);
+        entityIn.field_6283 = oldBodyRot;
+        entityIn.method_36456(oldYRot);
+        entityIn.method_36457(oldXRot);
+        entityIn.field_6259 = oldHeadRotO;
+        entityIn.field_6241 = oldHeadRot;
         posestack.method_22909();
         RenderSystem.applyModelViewMatrix();
         // Undoes the lighting setup made at the start of the method.

@@ -148,37 +148,37 @@ public class FlightScreen extends BaseTardisScreen {
 	public void renderEntityInInventory(int posX, int posY, int size, float angleXComponent, float angleYComponent, class_1309 entityLiving) {
 		// atan keeps the tilt bounded however far the mouse moves. For example, an input of 40
 		// gives atan(1) ≈ 0.785, which becomes ≈ 15.7° after the ×20 below.
-		float f = (float)Math.atan((double)(angleXComponent / 40.0F));
-		float f1 = (float)Math.atan((double)(angleYComponent / 40.0F));
+		float yawAngle = (float)Math.atan((double)(angleXComponent / 40.0F));
+		float pitchAngle = (float)Math.atan((double)(angleYComponent / 40.0F));
 		class_4587 posestack = RenderSystem.getModelViewStack();
 		posestack.method_22903();
 		posestack.method_22904((double)posX, (double)posY, 1050.0D);
 		posestack.method_22905(1.0F, 1.0F, -1.0F);
 		RenderSystem.applyModelViewMatrix();
-		class_4587 posestack1 = new class_4587();
-		posestack1.method_22904(0.0D, 0.0D, 1000.0D);
-		posestack1.method_22905((float)size, (float)size, (float)size);
+		class_4587 entityPoseStack = new class_4587();
+		entityPoseStack.method_22904(0.0D, 0.0D, 1000.0D);
+		entityPoseStack.method_22905((float)size, (float)size, (float)size);
 		class_1158 quaternion = class_1160.field_20707.method_23214(180.0F);
-		class_1158 quaternion1 = class_1160.field_20703.method_23214(f1 * 20.0F);
-		quaternion.method_4925(quaternion1);
-		posestack1.method_22907(quaternion);
+		class_1158 pitchQuaternion = class_1160.field_20703.method_23214(pitchAngle * 20.0F);
+		quaternion.method_4925(pitchQuaternion);
+		entityPoseStack.method_22907(quaternion);
 		// The entity's rotations are saved here and restored after rendering. Without the restore,
 		// the entity would keep the GUI pose.
-		float f2 = entityLiving.field_6283;
-		float f3 = entityLiving.method_36454();
-		float f4 = entityLiving.method_36455();
-		float f5 = entityLiving.field_6259;
-		float f6 = entityLiving.field_6241;
-		entityLiving.field_6283 = 180.0F + f * 20.0F;
-		entityLiving.method_36456(180.0F + f * 40.0F);
-		entityLiving.method_36457(-f1 * 20.0F);
+		float oldBodyRot = entityLiving.field_6283;
+		float oldYRot = entityLiving.method_36454();
+		float oldXRot = entityLiving.method_36455();
+		float oldHeadRotO = entityLiving.field_6259;
+		float oldHeadRot = entityLiving.field_6241;
+		entityLiving.field_6283 = 180.0F + yawAngle * 20.0F;
+		entityLiving.method_36456(180.0F + yawAngle * 40.0F);
+		entityLiving.method_36457(-pitchAngle * 20.0F);
 		entityLiving.field_6241 = entityLiving.method_36454();
 		entityLiving.field_6259 = entityLiving.method_36454();
 		class_308.method_34742();
-		class_898 entityrenderermanager = class_310.method_1551().method_1561();
-		quaternion1.method_4926();
-		entityrenderermanager.method_24196(quaternion1);
-		entityrenderermanager.method_3948(false);
+		class_898 entityrenderdispatcher = class_310.method_1551().method_1561();
+		pitchQuaternion.method_4926();
+		entityrenderdispatcher.method_24196(pitchQuaternion);
+		entityrenderdispatcher.method_3948(false);
 
 		// The value is milliseconds per degree of spin. Slow and any unknown speed use 11 (360 ×
 		// 11 ms ≈ 3.96 s per turn). Medium uses 8 (≈ 2.88 s) and fast uses 7 (≈ 2.52 s).
@@ -193,7 +193,7 @@ public class FlightScreen extends BaseTardisScreen {
 			default:
 		}
 
-		posestack1.method_22907(class_1160.field_20705.method_23214((float)(System.currentTimeMillis()/num % 360L)));
+		entityPoseStack.method_22907(class_1160.field_20705.method_23214((float)(System.currentTimeMillis()/num % 360L)));
 		this.updateMiniTardis(tardisFlightEntity);
 
 		// Battle mode shows the preview closed with open value 0. Every other mode shows it open
@@ -208,17 +208,17 @@ public class FlightScreen extends BaseTardisScreen {
 
 		class_4597.class_4598 bufferSource = class_310.method_1551().method_22940().method_23000();
 		RenderSystem.runAsFancy(() -> {
-			entityrenderermanager.method_3954(entityLiving, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F, posestack1, bufferSource, 15728880);
+			entityrenderdispatcher.method_3954(entityLiving, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F, entityPoseStack, bufferSource, 15728880);
 		});
 		// The buffer is flushed before the renderer flag and entity rotations are restored, so the
 		// draw uses the GUI pose.
 		bufferSource.method_22993();
-		entityrenderermanager.method_3948(true);
-		entityLiving.field_6283 = f2;
-		entityLiving.method_36456(f3);
-		entityLiving.method_36457(f4);
-		entityLiving.field_6259 = f5;
-		entityLiving.field_6241 = f6;
+		entityrenderdispatcher.method_3948(true);
+		entityLiving.field_6283 = oldBodyRot;
+		entityLiving.method_36456(oldYRot);
+		entityLiving.method_36457(oldXRot);
+		entityLiving.field_6259 = oldHeadRotO;
+		entityLiving.field_6241 = oldHeadRot;
 		// This pop matches the push above. Skipping it would leave the GUI offset on the shared
 		// model-view stack.
 		posestack.method_22909();
