@@ -97,10 +97,10 @@ public class TitleScreenMixin extends class_437 {
                 consumer.accept(MULTIPLAYER_DISABLED_TEXT);
             }
         };
-        ((class_4185)this.method_37063(new class_4185(this.field_22789 / 2 - 100, y + spacingY, 200, 20, class_2561.method_43471("menu.multiplayer"), button -> {
+        this.method_37063(new class_4185(this.field_22789 / 2 - 100, y + spacingY, 200, 20, class_2561.method_43471("menu.multiplayer"), button -> {
             class_437 screen2 = this.field_22787.field_1690.field_21840 ? new class_500(this) : new class_4749(this);
             this.field_22787.method_1507(screen2);
-        }, tooltipSupplier))).field_22763 = multiplayerEnabled;
+        }, tooltipSupplier)).field_22763 = multiplayerEnabled;
         // Third row at y + 2 * spacingY, directly below the multiplayer button.
         this.method_37063(new ButtyWidget(this.field_22789 / 2 - 100, y + spacingY * 2, 200, 20,
                 class_2561.method_43470("Play ").method_27692(class_124.field_1080)

@@ -127,7 +127,7 @@ public class TardisSubButton extends class_4185 {
 		// An item icon takes the place of the sprite region and is placed 2 px right and 1 px down
 		// inside the 20x19 background.
 		if (icon != null) {
-			class_310.method_1551().method_1480().method_27953(new class_1799(icon), (int)(xPos + 2), (int) (yPos + 1));
+			class_310.method_1551().method_1480().method_27953(new class_1799(icon), xPos + 2, yPos + 1);
 		} else {
 			method_25302(matrixStack, xPos + imagex, yPos + imagey, startx, starty, sizex, sizey);
 		}

@@ -152,18 +152,18 @@ public class ArchivesScreen extends BaseTardisScreen {
 	
 	// Temporarily turns the entity toward the given point, renders it, then restores its rotations.
 	public void renderEntityInInventory(int x, int y, int size, float mouseX, float mouseY, class_1309 entity, boolean spin, float zOffset) {
-		float yawAngle = (float)Math.atan((double)(mouseX / 40.0F));
-		float pitchAngle = (float)Math.atan((double)(mouseY / 40.0F));
+		float yawAngle = (float)Math.atan(mouseX / 40.0F);
+		float pitchAngle = (float)Math.atan(mouseY / 40.0F);
 		class_4587 posestack = RenderSystem.getModelViewStack();
 		posestack.method_22903();
 		// This push and scale are undone by the pop and the second applyModelViewMatrix at the
 		// end.
-		posestack.method_22904((double)x, (double)y, 1050.0D);
+		posestack.method_22904(x, y, 1050.0D);
 		posestack.method_22905(1.0F, 1.0F, -1.0F);
 		RenderSystem.applyModelViewMatrix();
 		class_4587 entityPoseStack = new class_4587();
 		entityPoseStack.method_22904(0.0D, 0.0D, 1000.0D + zOffset);
-		entityPoseStack.method_22905((float)size, (float)size, (float)size);
+		entityPoseStack.method_22905(size, size, size);
 		// The 180 degree turn about this axis, combined with the z flip above, draws the model
 		// upright.
 		class_1158 quaternion = class_1160.field_20707.method_23214(180.0F);

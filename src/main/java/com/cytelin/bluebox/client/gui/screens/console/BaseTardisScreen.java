@@ -402,7 +402,7 @@ public class BaseTardisScreen extends class_437 {
         RenderSystem.applyModelViewMatrix();
         class_4587 entityPoseStack = new class_4587();
         entityPoseStack.method_22904(0.0D, 0.0D, 1000.0D);
-        entityPoseStack.method_22905((float)scale, (float)scale, (float)scale);
+        entityPoseStack.method_22905(scale, scale, scale);
         class_1158 quaternion = class_1160.field_20707.method_23214(180.0F);
         class_1158 pitchQuaternion = class_1160.field_20703.method_23214(pitchAngle * 20.0F);
         quaternion.method_4925(pitchQuaternion);

@@ -148,16 +148,16 @@ public class FlightScreen extends BaseTardisScreen {
 	public void renderEntityInInventory(int posX, int posY, int size, float angleXComponent, float angleYComponent, class_1309 entityLiving) {
 		// atan keeps the tilt bounded however far the mouse moves. For example, an input of 40
 		// gives atan(1) ≈ 0.785, which becomes ≈ 15.7° after the ×20 below.
-		float yawAngle = (float)Math.atan((double)(angleXComponent / 40.0F));
-		float pitchAngle = (float)Math.atan((double)(angleYComponent / 40.0F));
+		float yawAngle = (float)Math.atan(angleXComponent / 40.0F);
+		float pitchAngle = (float)Math.atan(angleYComponent / 40.0F);
 		class_4587 posestack = RenderSystem.getModelViewStack();
 		posestack.method_22903();
-		posestack.method_22904((double)posX, (double)posY, 1050.0D);
+		posestack.method_22904(posX, posY, 1050.0D);
 		posestack.method_22905(1.0F, 1.0F, -1.0F);
 		RenderSystem.applyModelViewMatrix();
 		class_4587 entityPoseStack = new class_4587();
 		entityPoseStack.method_22904(0.0D, 0.0D, 1000.0D);
-		entityPoseStack.method_22905((float)size, (float)size, (float)size);
+		entityPoseStack.method_22905(size, size, size);
 		class_1158 quaternion = class_1160.field_20707.method_23214(180.0F);
 		class_1158 pitchQuaternion = class_1160.field_20703.method_23214(pitchAngle * 20.0F);
 		quaternion.method_4925(pitchQuaternion);
@@ -193,7 +193,7 @@ public class FlightScreen extends BaseTardisScreen {
 			default:
 		}
 
-		entityPoseStack.method_22907(class_1160.field_20705.method_23214((float)(System.currentTimeMillis()/num % 360L)));
+		entityPoseStack.method_22907(class_1160.field_20705.method_23214(System.currentTimeMillis()/num % 360L));
 		this.updateMiniTardis(tardisFlightEntity);
 
 		// Battle mode shows the preview closed with open value 0. Every other mode shows it open

@@ -55,7 +55,7 @@ public class MonitorScreen extends BaseTardisScreen {
             cameraTransformation,
             true,
             null,
-            (Integer) class_310.method_1551().field_1690.method_42503().method_41753()
+            class_310.method_1551().field_1690.method_42503().method_41753()
         );
         
         GuiPortalRendering.submitNextFrameRendering(
@@ -70,8 +70,8 @@ public class MonitorScreen extends BaseTardisScreen {
         // horizontally and 756/1404 vertically.
         MyRenderHelper.drawFramebuffer(
             framebuffer, false, false,
-            (float)(screenWidth * 0.7f), (screenWidth * 1.3),
-            (float)(screenHeight * 0.7f), screenHeight * 1.3
+            screenWidth * 0.7f, (screenWidth * 1.3),
+            screenHeight * 0.7f, screenHeight * 1.3
         );
         
     }

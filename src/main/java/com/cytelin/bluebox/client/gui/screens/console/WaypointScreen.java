@@ -112,7 +112,7 @@ public class WaypointScreen extends CustomSelectorScreen {
      */
     private class_1935 itemSelector(String item) {
         class_2960 itemIdent = new class_2960(item);
-        return (class_1935)class_2378.field_11142.method_10223(itemIdent);
+        return class_2378.field_11142.method_10223(itemIdent);
     }
 
     /**
