@@ -70,11 +70,10 @@ public class ArchivesScreen extends BaseTardisScreen {
 			this.playerEntity = new CustomClientPlayerEntity(this.field_22787.field_1687, this.field_22787.field_1724.method_7334());
 			this.playerEntity.setSkinName(this.skinNames.get(this.slideSelected));
 		}
-		final var buttonText = "None";
 		// On a width of 320 this gives confirm x=154, left x=142 and right x=172, all just below
 		// the centre. Because renderNoBG is set, x and y are the image offset and the button has
 		// no hover overlay of its own.
-		this.method_37063(this.confirm = new TardisSubButton(field_22789 / 2 - 6, field_22790 / 2 + 41, 14, 11, class_2561.method_30163(buttonText), (button) -> {
+		this.method_37063(this.confirm = new TardisSubButton(field_22789 / 2 - 6, field_22790 / 2 + 41, 14, 11, class_2561.method_30163("None"), (button) -> {
 			final String archive;
 			// These archive ids differ from the skin names. Any index past 1 falls back to
 			// "capaldi_interior".
