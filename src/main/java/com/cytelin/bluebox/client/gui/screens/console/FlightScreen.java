@@ -182,18 +182,18 @@ public class FlightScreen extends BaseTardisScreen {
 
 		// The value is milliseconds per degree of spin. Slow and any unknown speed use 11 (360 ×
 		// 11 ms ≈ 3.96 s per turn). Medium uses 8 (≈ 2.88 s) and fast uses 7 (≈ 2.52 s).
-		int num = 11;
+		int spinFactor = 11;
 		switch(this.dataFlight.getSpeed()) {
 			case "medium":
-				num = 8;
+				spinFactor = 8;
 				break;
 			case "fast":
-				num = 7;
+				spinFactor = 7;
 				break;
 			default:
 		}
 
-		entityPoseStack.method_22907(class_1160.field_20705.method_23214(System.currentTimeMillis()/num % 360L));
+		entityPoseStack.method_22907(class_1160.field_20705.method_23214(System.currentTimeMillis()/spinFactor % 360L));
 		this.updateMiniTardis(tardisFlightEntity);
 
 		// Battle mode shows the preview closed with open value 0. Every other mode shows it open
