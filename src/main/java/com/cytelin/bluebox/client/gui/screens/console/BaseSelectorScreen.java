@@ -70,17 +70,17 @@ public class BaseSelectorScreen extends BaseTardisScreen
 	/**
 	 * These are forwarded unchanged to each of the twelve ring buttons.
 	 */
-	protected int width2;
-	protected int height2;
+	protected int iconWidth;
+	protected int iconHeight;
 	
 	protected TardisSubButton selected;
 
-	public BaseSelectorScreen(class_2561 titleIn, boolean renderTardis,int width,int height, ConsoleGuiData data) 
+	public BaseSelectorScreen(class_2561 titleIn, boolean renderTardis,int iconWidth,int iconHeight, ConsoleGuiData data) 
 	{
 		super(titleIn, renderTardis, data );
 		
-		this.width2 = width;
-		this.height2 = height;
+		this.iconWidth = iconWidth;
+		this.iconHeight = iconHeight;
 	}
 	
 	/**
@@ -204,7 +204,7 @@ public class BaseSelectorScreen extends BaseTardisScreen
 			button1.selected = true;
 			runButton(1);
 			
-		},valsButton1[0],valsButton1[1], valsButton1[2],valsButton1[3],width2,height2));
+		},valsButton1[0],valsButton1[1], valsButton1[2],valsButton1[3],iconWidth,iconHeight));
 		
 		this.method_37063(button2 = new TardisSubButton(field_22789 / 2 + 28 ,field_22790 / 2 -50, buttonwidth,buttonwidth, class_2561.method_30163(nameButton2),button -> 
 		{
@@ -214,7 +214,7 @@ public class BaseSelectorScreen extends BaseTardisScreen
 			button2.selected = true;
 			runButton(2);
 			
-		},valsButton2[0],valsButton2[1], valsButton2[2],valsButton2[3],width2,height2));
+		},valsButton2[0],valsButton2[1], valsButton2[2],valsButton2[3],iconWidth,iconHeight));
 		
 		this.method_37063(button3 = new TardisSubButton(field_22789 / 2 + 40 ,field_22790 / 2 -24, buttonwidth,buttonwidth, class_2561.method_30163(nameButton3),button -> 
 		{
@@ -224,7 +224,7 @@ public class BaseSelectorScreen extends BaseTardisScreen
 			button3.selected = true;
 			runButton(3);
 			
-		},valsButton3[0],valsButton3[1], valsButton3[2],valsButton3[3],width2,height2));
+		},valsButton3[0],valsButton3[1], valsButton3[2],valsButton3[3],iconWidth,iconHeight));
 		
 		this.method_37063(button4 = new TardisSubButton(field_22789 / 2 + 40 ,field_22790 / 2 +7, buttonwidth,buttonwidth, class_2561.method_30163(nameButton4),button -> 
 		{
@@ -234,7 +234,7 @@ public class BaseSelectorScreen extends BaseTardisScreen
 			button4.selected = true;
 			runButton(4);
 			
-		},valsButton4[0],valsButton4[1], valsButton4[2],valsButton4[3],width2,height2));
+		},valsButton4[0],valsButton4[1], valsButton4[2],valsButton4[3],iconWidth,iconHeight));
 		
 		this.method_37063(button5 = new TardisSubButton(field_22789 / 2 + 28 ,field_22790 / 2 +33, buttonwidth,buttonwidth, class_2561.method_30163(nameButton5),button -> 
 		{
@@ -244,7 +244,7 @@ public class BaseSelectorScreen extends BaseTardisScreen
 			button5.selected = true;
 			runButton(5);
 			
-		},valsButton5[0],valsButton5[1], valsButton5[2],valsButton5[3],width2,height2));
+		},valsButton5[0],valsButton5[1], valsButton5[2],valsButton5[3],iconWidth,iconHeight));
 		
 		this.method_37063(button6 = new TardisSubButton(field_22789 / 2 + 3 ,field_22790 / 2 +45, buttonwidth,buttonwidth, class_2561.method_30163(nameButton6),button -> 
 		{
@@ -254,7 +254,7 @@ public class BaseSelectorScreen extends BaseTardisScreen
 			button6.selected = true;
 			runButton(6);
 			
-		},valsButton6[0],valsButton6[1], valsButton6[2],valsButton6[3],width2,height2));
+		},valsButton6[0],valsButton6[1], valsButton6[2],valsButton6[3],iconWidth,iconHeight));
 		
 		this.method_37063(button7 = new TardisSubButton(field_22789 / 2 - 23 ,field_22790 / 2 +45, buttonwidth,buttonwidth, class_2561.method_30163(nameButton7),button -> 
 		{
@@ -264,7 +264,7 @@ public class BaseSelectorScreen extends BaseTardisScreen
 			button7.selected = true;
 			runButton(7);
 			
-		},valsButton7[0],valsButton7[1], valsButton7[2],valsButton7[3],width2,height2));
+		},valsButton7[0],valsButton7[1], valsButton7[2],valsButton7[3],iconWidth,iconHeight));
 		
 		this.method_37063(button8 = new TardisSubButton(field_22789 / 2 - 48 ,field_22790 / 2 +33, buttonwidth,buttonwidth, class_2561.method_30163(nameButton8),button -> 
 		{
@@ -274,7 +274,7 @@ public class BaseSelectorScreen extends BaseTardisScreen
 			button8.selected = true;
 			runButton(8);
 			
-		},valsButton8[0],valsButton8[1], valsButton8[2],valsButton8[3],width2,height2));
+		},valsButton8[0],valsButton8[1], valsButton8[2],valsButton8[3],iconWidth,iconHeight));
 		
 		this.method_37063(button9 = new TardisSubButton(field_22789 / 2 - 60 ,field_22790 / 2 +7, buttonwidth,buttonwidth, class_2561.method_30163(nameButton9),button -> 
 		{
@@ -284,7 +284,7 @@ public class BaseSelectorScreen extends BaseTardisScreen
 			button9.selected = true;
 			runButton(9);
 			
-		},valsButton9[0],valsButton9[1], valsButton9[2],valsButton9[3],width2,height2));
+		},valsButton9[0],valsButton9[1], valsButton9[2],valsButton9[3],iconWidth,iconHeight));
 		
 		this.method_37063(button10 = new TardisSubButton(field_22789 / 2 - 60 ,field_22790 / 2 - 24, buttonwidth,buttonwidth, class_2561.method_30163(nameButton10),button -> 
 		{
@@ -294,7 +294,7 @@ public class BaseSelectorScreen extends BaseTardisScreen
 			button10.selected = true;
 			runButton(10);
 			
-		},valsButton10[0],valsButton10[1], valsButton10[2],valsButton10[3],width2,height2));
+		},valsButton10[0],valsButton10[1], valsButton10[2],valsButton10[3],iconWidth,iconHeight));
 		
 		this.method_37063(button11 = new TardisSubButton(field_22789 / 2 - 48 ,field_22790 / 2 -50, buttonwidth,buttonwidth, class_2561.method_30163(nameButton11),button -> 
 		{
@@ -304,7 +304,7 @@ public class BaseSelectorScreen extends BaseTardisScreen
 			button11.selected = true;
 			runButton(11);
 			
-		},valsButton11[0],valsButton11[1], valsButton11[2],valsButton11[3],width2,height2));
+		},valsButton11[0],valsButton11[1], valsButton11[2],valsButton11[3],iconWidth,iconHeight));
 		
 		this.method_37063(button12 = new TardisSubButton(field_22789 / 2 - 23 ,field_22790 / 2 -62, buttonwidth,buttonwidth, class_2561.method_30163(nameButton12),button -> 
 		{
@@ -314,10 +314,10 @@ public class BaseSelectorScreen extends BaseTardisScreen
 			button12.selected = true;
 			runButton(12);
 			
-		},valsButton12[0],valsButton12[1], valsButton12[2],valsButton12[3],width2,height2));
+		},valsButton12[0],valsButton12[1], valsButton12[2],valsButton12[3],iconWidth,iconHeight));
 		
 		// The confirm button is 14x11 and takes its texture from u=234, v=0. Unlike the ring
-		// buttons, it is not given width2 and height2.
+		// buttons, it is not given iconWidth and iconHeight.
 		this.method_37063(confirm = new TardisSubButton(field_22789 / 2 -6 ,field_22790 / 2 +31, 14,11, class_2561.method_30163("None"),button -> 
 		{
 			// With no pick made, confirm does nothing and runButtonConfirm is not called.

@@ -41,8 +41,8 @@ public class CustomSelectorScreen extends BaseSelectorScreen {
     /**
      * This screen makes its own ConsoleGuiData(true) instead of taking one from the caller.
      */
-    public CustomSelectorScreen(class_2561 titleIn, boolean renderTardis, int width, int height) {
-        super(titleIn, renderTardis, width, height, new ConsoleGuiData(true));
+    public CustomSelectorScreen(class_2561 titleIn, boolean renderTardis, int iconWidth, int iconHeight) {
+        super(titleIn, renderTardis, iconWidth, iconHeight, new ConsoleGuiData(true));
     }
 
     protected void setButton1(String setName, class_1935 item) {
