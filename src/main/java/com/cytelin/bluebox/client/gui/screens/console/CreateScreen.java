@@ -122,7 +122,7 @@ public class CreateScreen extends BaseSelectorScreen {
 	 * Kept apart from the screen's own children and read only by renderFieldLabels for hover
 	 * tooltips.
 	 */
-	private final List<class_6379> selectables2 = Lists.newArrayList();
+	private final List<class_6379> labelledChildren = Lists.newArrayList();
 
 	public CreateScreen(class_2561 text, ConsoleGuiData data) {
 		super(text, false, 16, 16, data);
@@ -271,7 +271,7 @@ public class CreateScreen extends BaseSelectorScreen {
 		this.text.method_1880(10);
 		// Registered only for input, not as a drawable, so method_25394 draws it itself.
 		this.method_25429(text);
-		this.addSelectableChild2(text);
+		this.addLabelledChild(text);
 
 	}
 
@@ -286,8 +286,8 @@ public class CreateScreen extends BaseSelectorScreen {
 
 	}
 
-	protected <T extends class_364 & class_6379> T addSelectableChild2(T child) {
-		this.selectables2.add(child);
+	protected <T extends class_364 & class_6379> T addLabelledChild(T child) {
+		this.labelledChildren.add(child);
 		return child;
 	}
 
@@ -296,13 +296,13 @@ public class CreateScreen extends BaseSelectorScreen {
 	 * label is "None" get no tooltip.
 	 */
 	protected void renderFieldLabels(class_4587 matrixStack, int mouseX, int mouseY) {
-		for (class_6379 button : this.selectables2) {
-			if (button instanceof class_342 && ((class_342) button).method_25367()
-					&& !((class_342) button).method_20315()) {
+		for (class_6379 child : this.labelledChildren) {
+			if (child instanceof class_342 && ((class_342) child).method_25367()
+					&& !((class_342) child).method_20315()) {
 				List<class_2561> hoveringText = Lists.newArrayList();
-				class_2561 message = ((class_342) button).method_25369();
+				class_2561 message = ((class_342) child).method_25369();
 				hoveringText.add(message);
-				if (!((class_342) button).method_25369().getString().equals("None")) {
+				if (!((class_342) child).method_25369().getString().equals("None")) {
 					this.method_30901(matrixStack, hoveringText, mouseX, mouseY);
 				}
 			}

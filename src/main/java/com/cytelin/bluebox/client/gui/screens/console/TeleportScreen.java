@@ -62,7 +62,7 @@ public class TeleportScreen extends BaseTardisScreen {
         // Resetting here makes the first-tick refill run again after every init, including after a
         // resize.
         tickCounter = 0;
-        selectables2.clear();
+        labelledChildren.clear();
         super.method_25426();
         initTextX();
         initTextY();
@@ -129,7 +129,7 @@ public class TeleportScreen extends BaseTardisScreen {
         textX.method_1852(String.valueOf(data.getX()));
         method_25429(textX);
         // Registering the field here lets renderFieldLabels show its hover label.
-        addSelectableChild2(textX);
+        addLabelledChild(textX);
     }
 
     private void initTextY() {
@@ -137,7 +137,7 @@ public class TeleportScreen extends BaseTardisScreen {
         textY.method_1880(5);
         textY.method_1852(String.valueOf(data.getY()));
         method_25429(textY);
-        addSelectableChild2(textY);
+        addLabelledChild(textY);
     }
 
     private void initTextZ() {
@@ -145,7 +145,7 @@ public class TeleportScreen extends BaseTardisScreen {
         textZ.method_1880(5);
         textZ.method_1852(String.valueOf(data.getZ()));
         method_25429(textZ);
-        addSelectableChild2(textZ);
+        addLabelledChild(textZ);
     }
 
     @Override
@@ -163,21 +163,21 @@ public class TeleportScreen extends BaseTardisScreen {
     /**
      * A separate list from the base screen's children, used only for hover labels.
      */
-    private final List<class_6379> selectables2 = Lists.newArrayList();
-    protected <T extends class_364 & class_6379> T addSelectableChild2(T child) {
-        selectables2.add(child);
+    private final List<class_6379> labelledChildren = Lists.newArrayList();
+    protected <T extends class_364 & class_6379> T addLabelledChild(T child) {
+        labelledChildren.add(child);
         return child;
     }
 
     protected void renderFieldLabels(class_4587 matrixStack, int mouseX, int mouseY) {
-        for (class_6379 button2 : selectables2) {
+        for (class_6379 child : labelledChildren) {
             // Only text fields qualify, and only when both checks pass. A message reading exactly
             // "None" is never drawn.
-            if (button2 instanceof class_342 && ((class_342) button2).method_25367() && !((class_342) button2).method_20315()) {
+            if (child instanceof class_342 && ((class_342) child).method_25367() && !((class_342) child).method_20315()) {
                 List<class_2561> hoveringText = Lists.newArrayList();
-                class_2561 message = ((class_342) button2).method_25369();
+                class_2561 message = ((class_342) child).method_25369();
                 hoveringText.add(message);
-                if (!(((class_342) button2).method_25369().getString().equals("None"))) {
+                if (!(((class_342) child).method_25369().getString().equals("None"))) {
                     this.method_30901(matrixStack, hoveringText, mouseX, mouseY);
                 }
             }
