@@ -19,7 +19,7 @@ public class ClientDims {
     private static final class_5321<class_1937> netherDIM = class_638.field_25180;
     private static final class_5321<class_1937> endDIM = class_638.field_25181;
 
-    public static class_5321<class_1937> getWorldRegistry(String dim) {
+    public static class_5321<class_1937> getWorldKey(String dim) {
         class_5321<class_1937> world = overworldDIM;
         switch (dim) {
             case "nether" -> world = netherDIM;

@@ -50,7 +50,7 @@ public class MonitorScreen extends BaseTardisScreen {
         cameraTransformation.method_22670(class_1160.field_20703.method_23214(12.0F));
 
         WorldRenderInfo renderInfo = new WorldRenderInfo(
-            ClientWorldLoader.getWorld(ClientDims.getWorldRegistry(data.getDim())),
+            ClientWorldLoader.getWorld(ClientDims.getWorldKey(data.getDim())),
             viewingPosition,
             cameraTransformation,
             true,
