@@ -148,16 +148,16 @@ public class TardisRenderer extends class_897<TardisEntity> {
 
             ChameleonCircuit state = ChameleonCircuit.valueOf(part);
 
-            class_2680 state2 = BlueBox.tardisBlock.method_9564().method_11657(TardisBlock.CHAMELEON_CIRCUIT, state);
+            class_2680 blockState = BlueBox.tardisBlock.method_9564().method_11657(TardisBlock.CHAMELEON_CIRCUIT, state);
 
-            class_1087 model = renderManager.method_3349(state2);
+            class_1087 model = renderManager.method_3349(blockState);
 
             // 15728880 is the packed full-bright light value, so glowing parts ignore world
             // lighting.
             if (entity.getRenderGlow()) {
-                renderManager.method_3350().method_3367(matrices.method_23760(), vertexConsumers.getBuffer(class_1921.method_23583()), state2, model, 1, 1, 1, 15728880, class_4608.field_21444);
+                renderManager.method_3350().method_3367(matrices.method_23760(), vertexConsumers.getBuffer(class_1921.method_23583()), blockState, model, 1, 1, 1, 15728880, class_4608.field_21444);
             } else {
-                renderManager.method_3350().method_3374(entity.method_5770(), model, state2, pos, matrices, vertexConsumers.getBuffer(class_1921.method_23583()), true, class_5819.method_43047(), 15728880L, class_4608.field_21444);
+                renderManager.method_3350().method_3374(entity.method_5770(), model, blockState, pos, matrices, vertexConsumers.getBuffer(class_1921.method_23583()), true, class_5819.method_43047(), 15728880L, class_4608.field_21444);
             }
 
             matrices.method_22909();
