@@ -98,8 +98,8 @@ public class TitleScreenMixin extends class_437 {
             }
         };
         this.method_37063(new class_4185(this.field_22789 / 2 - 100, y + spacingY, 200, 20, class_2561.method_43471("menu.multiplayer"), button -> {
-            class_437 screen2 = this.field_22787.field_1690.field_21840 ? new class_500(this) : new class_4749(this);
-            this.field_22787.method_1507(screen2);
+            class_437 multiplayerScreen = this.field_22787.field_1690.field_21840 ? new class_500(this) : new class_4749(this);
+            this.field_22787.method_1507(multiplayerScreen);
         }, tooltipSupplier)).field_22763 = multiplayerEnabled;
         // Third row at y + 2 * spacingY, directly below the multiplayer button.
         this.method_37063(new ButtyWidget(this.field_22789 / 2 - 100, y + spacingY * 2, 200, 20,
@@ -154,9 +154,9 @@ public class TitleScreenMixin extends class_437 {
 
                 @Override
                 public void method_12666(class_2923 packet) {
-                    long startTime2 = TitleScreenMixin.this.startTime;
+                    long sentTime = TitleScreenMixin.this.startTime;
                     long currentTime = class_156.method_658();
-                    TitleScreenMixin.this.ping = currentTime - startTime2;
+                    TitleScreenMixin.this.ping = currentTime - sentTime;
                     // The connection is closed once the round trip has been measured.
                     clientConnection.method_10747(class_2561.method_43471("multiplayer.status.finished"));
                 }
