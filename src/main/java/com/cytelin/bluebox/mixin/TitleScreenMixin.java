@@ -70,11 +70,11 @@ public class TitleScreenMixin extends class_437 {
         class_4185.class_5316 tooltipSupplier = multiplayerEnabled ? class_4185.field_25035 : new class_4185.class_5316() {
             private final class_2561 MULTIPLAYER_DISABLED_TEXT = class_2561.method_43471("title.multiplayer.disabled");
 
-            public void onTooltip(class_4185 buttonWidget, class_4587 matrixStack, int i, int j) {
+            public void onTooltip(class_4185 buttonWidget, class_4587 matrixStack, int mouseX, int mouseY) {
                 if (!buttonWidget.field_22763) {
                     // Wrap width is half the screen minus 43, never under 170. For example, at
                     // width 400 it is max(157, 170) = 170.
-                    screen.method_25417(matrixStack, TitleScreenMixin.this.field_22787.field_1772.method_1728(MULTIPLAYER_DISABLED_TEXT, Math.max(screen.field_22789 / 2 - 43, 170)), i, j);
+                    screen.method_25417(matrixStack, TitleScreenMixin.this.field_22787.field_1772.method_1728(MULTIPLAYER_DISABLED_TEXT, Math.max(screen.field_22789 / 2 - 43, 170)), mouseX, mouseY);
                 }
 
             }
@@ -86,9 +86,9 @@ public class TitleScreenMixin extends class_437 {
         ButtyWidget.TooltipSupplier buttyTooltipSupplier = multiplayerEnabled ? ButtyWidget.EMPTY : new ButtyWidget.TooltipSupplier() {
             private final class_2561 MULTIPLAYER_DISABLED_TEXT = class_2561.method_43471("title.multiplayer.disabled");
 
-            public void onTooltip(ButtyWidget buttonWidget, class_4587 matrixStack, int i, int j) {
+            public void onTooltip(ButtyWidget buttonWidget, class_4587 matrixStack, int mouseX, int mouseY) {
                 if (!buttonWidget.active) {
-                    screen.method_25417(matrixStack, TitleScreenMixin.this.field_22787.field_1772.method_1728(MULTIPLAYER_DISABLED_TEXT, Math.max(screen.field_22789 / 2 - 43, 170)), i, j);
+                    screen.method_25417(matrixStack, TitleScreenMixin.this.field_22787.field_1772.method_1728(MULTIPLAYER_DISABLED_TEXT, Math.max(screen.field_22789 / 2 - 43, 170)), mouseX, mouseY);
                 }
 
             }
