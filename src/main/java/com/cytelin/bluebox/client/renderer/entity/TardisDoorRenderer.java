@@ -114,10 +114,10 @@ public class TardisDoorRenderer extends class_897<TardisDoorEntity> {
     /**
      * Returns {x, z}, with left and right mirrored in x. Types not listed get {0, 0}.
      */
-    private double[] getDoorOffset(TardisDoor tardisType) {
+    private double[] getDoorOffset(TardisDoor doorPart) {
         double[] offset = { 0, 0 };
 
-        switch (tardisType) {
+        switch (doorPart) {
             case smith_left, tennant_left:
                 offset = new double[] { -0.71, -0.44 };
                 break;
