@@ -94,7 +94,7 @@ public class TardisEntity extends BaseEntity {
 
     protected int soundTicks;
     protected float jumpStrength;
-    protected boolean setInAir;
+    protected boolean inAir;
     private float lastAngryAnimationProgress;
     float width = 2.0F;
     float height = 3.0F;
@@ -1002,7 +1002,7 @@ public class TardisEntity extends BaseEntity {
     }
 
     public void setInAir(boolean inAir) {
-        this.setInAir = inAir;
+        this.inAir = inAir;
     }
 
     public boolean canBeControlledByRider() {
