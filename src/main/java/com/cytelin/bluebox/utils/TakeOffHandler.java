@@ -103,7 +103,7 @@ public class TakeOffHandler {
             }
         }
 
-        if(tardisEntity.isRematerilize()) {
+        if(tardisEntity.isRematerialize()) {
             tardisEntity.tickMaterializeCounter();
             switch (tardisEntity.getMaterializeCounter()) {
                 case 92:

@@ -81,7 +81,7 @@ public class TardisEntity extends BaseEntity {
     private boolean renderGlow;
     private boolean renderEndPortals;
     private boolean dematerialize;
-    private boolean rematerilize;
+    private boolean rematerialize;
     private int materializeCounter;
 
     // Counts the phase in Tardis animation
@@ -566,7 +566,7 @@ public class TardisEntity extends BaseEntity {
         nbtCompound.method_10569("materializeCounter", materializeCounter);
         nbtCompound.method_10556("isDematerialize", dematerialize);
 
-        nbtCompound.method_10556("isRematerialize", rematerilize);
+        nbtCompound.method_10556("isRematerialize", rematerialize);
 
         // The last-location keys are written only when lastLoc is set.
         if (this.lastLoc != null) {
@@ -825,12 +825,12 @@ public class TardisEntity extends BaseEntity {
         this.dematerialize = dematerialize;
     }
 
-    public boolean isRematerilize() {
-        return rematerilize;
+    public boolean isRematerialize() {
+        return rematerialize;
     }
 
     public void setRematerialize(boolean rematerialize) {
-        this.rematerilize = rematerialize;
+        this.rematerialize = rematerialize;
     }
 
     public int getMaterializeCounter() {
