@@ -166,9 +166,8 @@ public class TardisEntity extends BaseEntity {
         this.method_23327(x, y, z);
         // Half-width from the width field. At (10, 64, 10) the box is (9, 64, 9) to (11, 67, 11).
         // Keep width and height in step with the 2.0F, 3.0F passed to super.
-        float f = this.width / 2.0F;
-        float g = this.height;
-        this.method_5857(new class_238(x - (double) f, y, z - (double) f, x + (double) f, y + (double) g, z + (double) f));
+        float halfWidth = this.width / 2.0F;
+        this.method_5857(new class_238(x - halfWidth, y, z - halfWidth, x + halfWidth, y + this.height, z + halfWidth));
     }
 
     public void removePortals() {
@@ -1024,11 +1023,11 @@ public class TardisEntity extends BaseEntity {
         }
 
         if (this.lastAngryAnimationProgress > 0.0F) {
-            float f = class_3532.method_15374(this.field_6283 * 0.017453292F);
-            float g = class_3532.method_15362(this.field_6283 * 0.017453292F);
-            float h = 0.7F * this.lastAngryAnimationProgress;
-            float i = 0.15F * this.lastAngryAnimationProgress;
-            passenger.method_5814(this.method_23317() + (double) (h * f), this.method_23318() + this.method_5621() + passenger.method_5678() + (double) i, this.method_23321() - (double) (h * g));
+            float sin = class_3532.method_15374(this.field_6283 * 0.017453292F);
+            float cos = class_3532.method_15362(this.field_6283 * 0.017453292F);
+            float forward = 0.7F * this.lastAngryAnimationProgress;
+            float lift = 0.15F * this.lastAngryAnimationProgress;
+            passenger.method_5814(this.method_23317() + forward * sin, this.method_23318() + this.method_5621() + passenger.method_5678() + lift, this.method_23321() - forward * cos);
             if (passenger instanceof class_1309) {
                 ((class_1309) passenger).field_6283 = this.field_6283;
             }
