@@ -26,8 +26,7 @@ public class BaseEntity extends class_1314 {
         // The box is centred on x and z and rises from y. Example: width 2, height 0.1 at (10, 64,
         // 10) gives x and z from 9 to 11, and y from 64 to 64.1.
         float halfWidth = width / 2;
-        float boxHeight = height;
-        method_5857(new class_238(x - halfWidth, y, z - halfWidth, x + halfWidth, y + boxHeight, z + halfWidth));
+        method_5857(new class_238(x - halfWidth, y, z - halfWidth, x + halfWidth, y + height, z + halfWidth));
     }
 
     public boolean method_17326() {
