@@ -45,7 +45,7 @@ public class FlightPackets {
             server.execute(() -> {
                 WaypointData waypoint = TardisDB.getWaypoint(waypointID);
                 if (waypoint != null) {
-                    TeleportTardis.execute(player, waypoint.getX(), waypoint.getY(), waypoint.getZ(), (float)waypoint.getYaw(), waypoint.getDim(), false);
+                    TeleportTardis.execute(player, waypoint.getX(), waypoint.getY(), waypoint.getZ(), waypoint.getYaw(), waypoint.getDim(), false);
                 } else {
                     PlayerUtil.sendMessage(player, class_124.field_1061 + "Could not locate waypoint!");
                 }
