@@ -82,8 +82,8 @@ public class TardisConsoleEntity extends StationaryEntity {
         // Only main-hand use, on the server, in a class_3218 world, does anything.
         if (hand == class_1268.field_5808 && !field_6002.field_9236 && field_6002 instanceof class_3218) {
             class_3218 serverWorld = (class_3218) field_6002;
-            int pos = method_31479();
-            String owner = TardisDB.getOwnerFromInterior(pos);
+            int z = method_31479();
+            String owner = TardisDB.getOwnerFromInterior(z);
             // A null owner counts as not owning. Non-staff are refused. Staff go on and see the
             // owner's name when one resolves.
             if (owner == null || !owner.equals(player.method_5845())) {
