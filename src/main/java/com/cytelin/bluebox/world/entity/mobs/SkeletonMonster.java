@@ -35,15 +35,15 @@ public class SkeletonMonster extends class_1613 {
     public void method_7105(class_1309 target, float pullProgress) {
         class_1799 itemStack = this.method_18808(this.method_5998(class_1675.method_18812(this, class_1802.field_8102)));
         class_1665 persistentProjectileEntity = this.method_6996(itemStack, pullProgress);
-        double d = target.method_23317() - this.method_23317();
-        double e = target.method_23323(1/3.0) - persistentProjectileEntity.method_23318();
-        double f = target.method_23321() - this.method_23321();
-        // Horizontal distance. Adding a fifth of it to e aims higher at far targets, so 10 blocks
+        double dx = target.method_23317() - this.method_23317();
+        double dy = target.method_23323(1/3.0) - persistentProjectileEntity.method_23318();
+        double dz = target.method_23321() - this.method_23321();
+        // Horizontal distance. Adding a fifth of it to dy aims higher at far targets, so 10 blocks
         // away adds 2.
-        double g = Math.sqrt(d * d + f * f);
+        double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
         persistentProjectileEntity.method_7438(7.0D);
         // The last argument is 14 minus four times method_5461, so 0 gives 14 and 3 gives 2.
-        persistentProjectileEntity.method_7485(d, e + g * (double)0.2F, f, 1.6F, 14 - this.field_6002.method_8407().method_5461() * 4);
+        persistentProjectileEntity.method_7485(dx, dy + horizontalDistance * (double)0.2F, dz, 1.6F, 14 - this.field_6002.method_8407().method_5461() * 4);
         // If the draw lies between 0 and 1, the pitch runs from 1.25 down to about 0.83.
         this.method_5783(class_3417.field_14633, 1.0F, 1.0F / (this.method_6051().method_43057() * 0.4F + 0.8F));
         this.field_6002.method_8649(persistentProjectileEntity);
