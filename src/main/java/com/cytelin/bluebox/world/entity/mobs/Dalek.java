@@ -56,7 +56,7 @@ public class Dalek extends SkeletonMonster {
 
         // Rise towards a visible target that is higher up
         class_1309 livingEntity = this.method_5968();
-        if (livingEntity != null && livingEntity.method_23320() > this.method_23320() + (double)this.eyeOffset && this.method_18395(livingEntity)) {
+        if (livingEntity != null && livingEntity.method_23320() > this.method_23320() + this.eyeOffset && this.method_18395(livingEntity)) {
             class_243 velocity = this.method_18798();
             // Pulls vertical speed toward 0.3: at 0 it adds 0.09, and at 0.3 it adds nothing.
             this.method_18799(this.method_18798().method_1031(0.0, ((double)0.3F - velocity.field_1351) * (double)0.3F, 0.0));
