@@ -181,11 +181,11 @@ public class TeleportTardis {
      * differs from class_2246.field_10124.
      */
     private static class_2338 findEndSpot(class_3218 dest, double x, double z) {
-        for (int i = 0; i < 1000; i++) {
-            for (int g = 0; g < 100; g++) {
-                class_2338 testEndSpot2 = new class_2338(x + i, 45, z + g);
-                if (dest.method_8320(testEndSpot2).method_26204() != class_2246.field_10124) {
-                    return testEndSpot2;
+        for (int dx = 0; dx < 1000; dx++) {
+            for (int dz = 0; dz < 100; dz++) {
+                class_2338 spot = new class_2338(x + dx, 45, z + dz);
+                if (dest.method_8320(spot).method_26204() != class_2246.field_10124) {
+                    return spot;
                 }
             }
         }
@@ -199,9 +199,9 @@ public class TeleportTardis {
      */
     public static class_2338 checkNotInWalls(class_3218 dest, double x, double y, double z) {
         for(; y < 256.0; y += 1.0) {
-            for(int g = 0; g < 16; g++) {
-                for(int h = 0; h < 16; h++) {
-                    class_2338 pos = new class_2338(x + g, y, z + h);
+            for(int dx = 0; dx < 16; dx++) {
+                for(int dz = 0; dz < 16; dz++) {
+                    class_2338 pos = new class_2338(x + dx, y, z + dz);
                     if(canLandTardis(dest, pos))
                         return pos;
                 }
