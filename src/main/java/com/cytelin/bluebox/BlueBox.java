@@ -271,22 +271,22 @@ public class BlueBox implements ModInitializer
 	 */
 	protected static class_3965 raycast(class_1937 world, class_1657 player, class_3959.class_242 fluidHandling)
 	{
-		float f = player.method_36455();
-		float g = player.method_36454();
-		class_243 vec3d = player.method_33571();
-		// The yaw is turned to radians and offset by pi. With yaw 0 and pitch 0, h = -1, i = 0 and
-		// j = -1, so the direction is (0, 0, 1).
-		float h = class_3532.method_15362(-g * ((float)Math.PI / 180F) - (float)Math.PI);
-		float i = class_3532.method_15374(-g * ((float)Math.PI / 180F) - (float)Math.PI);
-		// With pitch 90, j = 0 and k = -1, which gives a ray straight down.
-		float j = -class_3532.method_15362(-f * ((float)Math.PI / 180F));
-		float k = class_3532.method_15374(-f * ((float)Math.PI / 180F));
-		float l = i * j;
-		float n = h * j;
+		float pitch = player.method_36455();
+		float yaw = player.method_36454();
+		class_243 eyePos = player.method_33571();
+		// The yaw is turned to radians and offset by pi. With yaw 0 and pitch 0, yawCos = -1,
+		// yawSin = 0 and pitchCos = -1, so the direction is (0, 0, 1).
+		float yawCos = class_3532.method_15362(-yaw * ((float)Math.PI / 180F) - (float)Math.PI);
+		float yawSin = class_3532.method_15374(-yaw * ((float)Math.PI / 180F) - (float)Math.PI);
+		// With pitch 90, pitchCos = 0 and pitchSin = -1, which gives a ray straight down.
+		float pitchCos = -class_3532.method_15362(-pitch * ((float)Math.PI / 180F));
+		float pitchSin = class_3532.method_15374(-pitch * ((float)Math.PI / 180F));
+		float dirX = yawSin * pitchCos;
+		float dirZ = yawCos * pitchCos;
 		// The ray reaches 5 blocks from the eye position.
-		double d = 5;
-		class_243 vec3d2 = vec3d.method_1031(l * d, k * d, n * d);
+		double reach = 5;
+		class_243 rayEnd = eyePos.method_1031(dirX * reach, pitchSin * reach, dirZ * reach);
 		
-		return world.method_17742(new class_3959(vec3d, vec3d2, class_3959.class_3960.field_17559, fluidHandling, player));
+		return world.method_17742(new class_3959(eyePos, rayEnd, class_3959.class_3960.field_17559, fluidHandling, player));
 	}
 }

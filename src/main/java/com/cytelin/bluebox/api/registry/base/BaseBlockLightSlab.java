@@ -86,12 +86,12 @@ public class BaseBlockLightSlab extends BaseBlock implements class_3737 {
         } else {
             class_3610 fluidstate = ctx.method_8045().method_8316(blockpos);
             // WATERLOGGED is set only when the fluid already at the position is field_15910.
-            class_2680 blockstate1 = this.method_9564().method_11657(TYPE, class_2771.field_12681).method_11657(WATERLOGGED, fluidstate.method_15772() == class_3612.field_15910);
+            class_2680 bottomState = this.method_9564().method_11657(TYPE, class_2771.field_12681).method_11657(WATERLOGGED, fluidstate.method_15772() == class_3612.field_15910);
             class_2350 direction = ctx.method_8038();
             // field_12679 (TOP_SHAPE) is chosen for face field_11033, or for any face but
             // field_11036 when the hit lies in the upper half. Example: at block y 64, a hit at y
             // 64.7 gives 0.7 > 0.5, so top; a hit at 64.3 gives bottom.
-            return direction != class_2350.field_11033 && (direction == class_2350.field_11036 || !(ctx.method_17698().field_1351 - (double)blockpos.method_10264() > 0.5D)) ? blockstate1 : blockstate1.method_11657(TYPE, class_2771.field_12679);
+            return direction != class_2350.field_11033 && (direction == class_2350.field_11036 || !(ctx.method_17698().field_1351 - (double)blockpos.method_10264() > 0.5D)) ? bottomState : bottomState.method_11657(TYPE, class_2771.field_12679);
         }
     }
 

@@ -75,9 +75,9 @@ public class BaseBlockSlab extends BaseBlock implements class_3737 {
             return (blockState.method_11657(TYPE, class_2771.field_12682)).method_11657(WATERLOGGED, false);
         } else {
             class_3610 fluidState = ctx.method_8045().method_8316(blockPos);
-            class_2680 blockState2 = (this.method_9564().method_11657(TYPE, class_2771.field_12681)).method_11657(WATERLOGGED, fluidState.method_15772() == class_3612.field_15910);
+            class_2680 bottomState = (this.method_9564().method_11657(TYPE, class_2771.field_12681)).method_11657(WATERLOGGED, fluidState.method_15772() == class_3612.field_15910);
             class_2350 direction = ctx.method_8038();
-            return direction != class_2350.field_11033 && (direction == class_2350.field_11036 || !(ctx.method_17698().field_1351 - (double)blockPos.method_10264() > 0.5D)) ? blockState2 : blockState2.method_11657(TYPE, class_2771.field_12679);
+            return direction != class_2350.field_11033 && (direction == class_2350.field_11036 || !(ctx.method_17698().field_1351 - (double)blockPos.method_10264() > 0.5D)) ? bottomState : bottomState.method_11657(TYPE, class_2771.field_12679);
         }
     }
 
